@@ -1,0 +1,33 @@
+package app.camera.media;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import b.m.b.w;
+
+import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
+
+public class CameraLaunchListener implements View.OnClickListener {
+    public final CaptureFragment fragment;
+
+    public CameraLaunchListener(CaptureFragment captureFragment) {
+        this.fragment = captureFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CaptureFragment fragment = this.fragment;
+        Intent intent = new Intent(fragment.d(), CameraActivity.class);
+        // Start the camera from the fragment host's context
+        w host = fragment.u;
+        // Throws rather than launching when the fragment is detached, since there is no host
+        // context to start from.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+        }
+        Context context = host.c;
+        // No options bundle is passed.
+        context.startActivity(intent, null);
+    }
+}

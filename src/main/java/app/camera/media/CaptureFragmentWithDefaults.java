@@ -1,0 +1,17 @@
+package app.camera.media;
+
+import b.m.b.m;
+
+public class CaptureFragmentWithDefaults extends CaptureFragment {
+
+    public static final int DEFAULT_RESULT = 0;
+
+    /**
+     * Adds only a constructor that takes the host activity.
+     */
+    public static class CaptureFragmentBuilder extends FragmentBuilderBase<CaptureFragmentBuilder> {
+        public CaptureFragmentBuilder(final m activity) {
+            super(activity);
+        }
+    }
+}

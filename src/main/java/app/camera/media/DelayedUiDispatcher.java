@@ -1,0 +1,31 @@
+package app.camera.media;
+
+import android.app.Activity;
+
+import app.task.PendingTask;
+
+public class DelayedUiDispatcher extends Thread {
+    public final CaptureFragment fragment;
+    public final PendingTask task;
+
+    public DelayedUiDispatcher(CaptureFragment fragment, PendingTask task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Short pause before dispatching. An interrupt just ends the wait early.
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            //nothing to do here
+        }
+
+        // Dispatch is skipped when d() returns null or z() is false.
+        if (fragment.d() != null && fragment.z()) {
+            Activity activity = fragment.d();
+            activity.runOnUiThread(new DispatchTask(task));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.camera.media;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridSpacingDecoration extends RecyclerView.l {
+    public int spanCount;
+    public int spacing;
+
+    public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.w state) {
+        RecyclerView.z holder = RecyclerView.K(view);
+        int f = holder != null ? holder.f() : -1;
+        if (f >= 0) {
+            // Column index. Left and right insets split the spacing across columns. For example,
+            // spacing 10, spanCount 3 and column 1 give left 3 and right 4.
+            int i = f % this.spanCount;
+            rect.left = (this.spacing * i) / this.spanCount;
+            rect.right = this.spacing - (((i + 1) * this.spacing) / this.spanCount);
+            // Only items past the first row get a top gap.
+            if (f >= this.spanCount) {
+                rect.top = this.spacing;
+                return;
+            }
+            return;
+        }
+        // Views with no adapter position get no insets.
+        rect.left = 0;
+        rect.right = 0;
+        rect.top = 0;
+        rect.bottom = 0;
+    }
+}

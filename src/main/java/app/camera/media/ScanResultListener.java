@@ -1,0 +1,30 @@
+package app.camera.media;
+
+import static android.app.Activity.RESULT_OK;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.result.ActivityResultListener;
+
+public class ScanResultListener implements ActivityResultListener {
+    public final CaptureFragment fragment;
+
+    public ScanResultListener(CaptureFragment captureFragment) {
+        this.fragment = captureFragment;
+    }
+
+
+    @Override
+    public void onActivityResult(int i, Intent intent) {
+        // Any other result code is ignored, and nothing is delivered.
+        if (i == RESULT_OK) {
+            CaptureFragment fragment = this.fragment;
+            Uri uri = fragment.imageUri;
+            // The URI is delivered only after the scan of its path completes.
+            MediaScannerConnection.scanFile(fragment.g(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
+
+        }
+    }
+}

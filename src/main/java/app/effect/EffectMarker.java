@@ -1,0 +1,7 @@
+package app.effect;
+
+/**
+ * Declares no members, so it carries no state or behaviour of its own.
+ */
+public class EffectMarker {
+}

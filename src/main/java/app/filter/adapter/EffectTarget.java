@@ -1,0 +1,43 @@
+package app.filter.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ThumbnailUtils;
+import android.view.View;
+
+import app.image.util.ImageUtils;
+
+/**
+ * Target for effect rows. The loaded image and adapter.scale build a filter, and the source
+ * thumbnail is rendered through it.
+ */
+public class EffectTarget extends c.c.a.q.j.c_2 {
+    public final PreviewAdapter.PreviewViewHolder holder;
+    public EffectTarget(PreviewAdapter.PreviewViewHolder holder) {
+        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this.holder = holder;
+    }
+    @Override
+    public void b( Object resource,
+                                  c.c.a.q.k.b_2 transition) {
+        var bm = (Bitmap) resource;
+        holder.progress.setVisibility(View.GONE);
+        var image = holder.image;
+        var context = holder.adapter.context;
+        Bitmap bitm =
+                ThumbnailUtils.extractThumbnail(holder.adapter.source, 200, 200);
+        // adapter.scale is 0.7 unless changed, and it applies equally to every effect row.
+        f.a.a.a.a.j.j filter = ImageUtils.createFilter(1, bm,
+                holder.adapter.scale, 1,0);
+        f.a.a.a.a.c_2 gpui = new f.a.a.a.a.c_2(context);
+        gpui.d(filter);
+        bitm = gpui.b(bitm);
+        gpui.a();
+        // The spinner is hidden before rendering, so it is already gone if the rendering throws.
+        image.setImageBitmap(bitm);
+    }
+    @Override
+    public void f(Drawable placeholder) {
+
+    }
+}

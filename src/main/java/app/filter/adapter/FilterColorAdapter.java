@@ -1,0 +1,131 @@
+package app.filter.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ColorTheme;
+import h.a.j.b.callback.ToolListener;
+import app.editor.listener.ColorThemeListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+import maa.girlscam_girls_camera_photo_editor.R;
+
+public class FilterColorAdapter extends RecyclerView.e_2 {
+
+	public int selectedPosition = 0;
+	public int previousPosition = 0;
+	@SuppressLint("StaticFieldLeak")
+	public Context context;
+	public List<ColorTheme> colors;
+	public ToolListener listener;
+	public Bitmap thumbnail;
+
+	public FilterColorAdapter(Context context, List<ColorTheme> colors, ToolListener listener, Bitmap bmp) {
+		this.context = context;
+		this.colors = colors;
+		this.listener = listener;
+		// The thumbnail is centre-cropped to 300x300 once and shared by every row, so binding
+		// never works on the full-size bitmap.
+		this.thumbnail = ThumbnailUtils.extractThumbnail(bmp, 300, 300);
+	}
+
+	@Override
+	public int a() {
+		return colors.size();
+	}
+
+	@Override
+	public void d(RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+		ColorViewHolder myHolder = (ColorViewHolder) holder;
+		// With no thumbnail the row gets no picture, but its tint and label are still set.
+		if (thumbnail != null) {
+			c.c.a.h_2 builder = (c.c.a.h_2) c.c.a.b_2.d(context)
+					.i().D(thumbnail).b();
+			builder.A(new ThumbnailTarget(myHolder), null, builder, c.c.a.s.e_2.a);
+		}
+
+		// Every row is tinted first, then row 0 (no theme) is cleared. The clearing is needed
+		// because a recycled holder keeps the last row's filter.
+		myHolder.filterButton.setColorFilter(c.j.a.a_2.h(colors.get(position).primaryColor, colors.get(position).secondaryColor, 1f));
+		if (position == 0) myHolder.filterButton.clearColorFilter();
+		myHolder.filterLabel.setText(colors.get(position).label);
+		// Both branches set visibility because holders are reused and would otherwise keep a stale
+		// indicator.
+		if (position == selectedPosition) {
+			myHolder.selectedIndicator.setVisibility(View.VISIBLE);
+		} else myHolder.selectedIndicator.setVisibility(View.GONE);
+	}
+
+	@Override
+	public RecyclerView.z e(ViewGroup parent, int viewType) {
+		View v = LayoutInflater.from(context).inflate(R.layout.picture_filter_horizontalcolor, parent, false);
+		return new ColorViewHolder(v);
+	}
+
+	public class ColorViewHolder extends RecyclerView.z implements View.OnClickListener {
+
+		public CircleImageView filterButton;
+		public TextView filterLabel;
+		public CircleImageView selectedIndicator;
+		public FrameLayout animateContainer;
+
+		public ColorViewHolder(View itemView) {
+			super(itemView);
+			filterButton = (CircleImageView) itemView.findViewById(R.id.filter_btn);
+			filterLabel = (TextView) itemView.findViewById(R.id.filterTxt);
+			selectedIndicator = (CircleImageView) itemView.findViewById(R.id.selected_effect);
+			animateContainer = (FrameLayout) itemView.findViewById(R.id.viewtoAnimate);
+			itemView.setOnClickListener(this);
+		}
+
+		@Override
+		public void onClick(View v) {
+			ColorTheme theme = colors.get(h());
+			int position = h();
+			// This cast assumes the constructor received a ColorThemeListener. Any other
+			// ToolListener throws ClassCastException here.
+			ColorThemeListener themeListener = (ColorThemeListener) listener;
+			Bitmap original = BaseActivity.originalBitmap;
+			// Without an original bitmap, filteredBitmap keeps its earlier value, but the colours
+			// and the applied flag below are still recorded.
+			if (original != null) {
+				// the first entry means "no theme" and shows the original bitmap
+				if (position != 0) {
+					BaseActivity activity = themeListener.activity;
+					activity.filteredBitmap = activity.applyColorTheme(original, theme.primaryColor, theme.secondaryColor, 1);
+				} else {
+					themeListener.activity.filteredBitmap = original;
+				}
+			}
+			BaseActivity activity = themeListener.activity;
+			Bitmap filtered = activity.filteredBitmap;
+			if (filtered != null) {
+				activity.previewImage.setImageBitmap(filtered);
+			}
+			// The colours are stored even for row 0, so colorThemeApplied becomes true after
+			// choosing NONE as well.
+			activity.primaryColor = theme.primaryColor;
+			activity.secondaryColor = theme.secondaryColor;
+			activity.colorThemeApplied = true;
+			// The row selected before this click is kept, so both the old and the new position are
+			// passed on below.
+			previousPosition = selectedPosition;
+			selectedPosition = h();
+			FilterColorAdapter.this.c(previousPosition);
+			FilterColorAdapter.this.c(selectedPosition);
+		}
+	}
+}

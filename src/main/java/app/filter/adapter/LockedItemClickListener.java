@@ -1,0 +1,41 @@
+package app.filter.adapter;
+
+import android.view.View;
+
+import app.effect.EffectOption;
+import app.editor.listener.FilterUnlockCallback;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
+
+/**
+ * Applies the clicked filter; locked filters are applied after an ad.
+ */
+public class LockedItemClickListener implements View.OnClickListener {
+
+	public final FilterSelectAdapter adapter;
+	public final EffectOption item;
+	public final int position;
+
+	public LockedItemClickListener(FilterSelectAdapter adapter, EffectOption filters, int position) {
+		this.adapter = adapter;
+		this.item = filters;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// This cast assumes the adapter's callback is a Filters_Act. Anything else throws
+		// ClassCastException.
+		Filters_Act act = (Filters_Act) adapter.callback;
+		// The check reads act.filters at this position, so that list must stay in the adapter's
+		// order.
+		if (act.filters.get(position).enabled) {
+			act.adHelper.showAd(new FilterUnlockCallback(act, item), false);
+		} else {
+			act.applyFilter(item);
+		}
+		// The row is marked as selected at once, even before a pending ad has finished.
+		adapter.selectedPosition = position;
+		adapter.a.b();
+	}
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import app.ads.InterstitialAdManager;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+/**
+ * Calls runAction with the stored arguments once the interstitial ends.
+ */
+public class ActivityCallAction implements InterstitialAdManager.InterstitialListener {
+    public final BaseActivity activity;
+    public final int index;
+    public final boolean flag;
+    public final String text;
+
+    public ActivityCallAction(BaseActivity activity, int index, boolean flag, String text) {
+        this.activity = activity;
+        this.index = index;
+        this.flag = flag;
+        this.text = text;
+
+    }
+
+    /**
+     * The dismissed and failed callbacks do the same thing, so the action never depends on whether
+     * the ad showed.
+     */
+    @Override
+    public void onAdDismissed() {
+        activity.runAction(index, flag, text);
+    }
+
+    @Override
+    public void onAdFailed() {
+        activity.runAction(index, flag, text);
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import app.colors.ColorSelectCallback;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+/**
+ * Stores the chosen color on the activity without redrawing anything.
+ */
+public final class ColorIndexListener implements ColorSelectCallback {
+    public final BaseActivity activity;
+
+    public ColorIndexListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        this.activity.defaultColor = color;
+    }
+}

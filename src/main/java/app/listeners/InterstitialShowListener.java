@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+public final class InterstitialShowListener implements View.OnClickListener {
+    public final BaseActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        BaseActivity text = activity;
+        // AnimationEndCallback restores the pen view and menu whether the ad is dismissed or
+        // fails.
+        text.helper.showAd(new AnimationEndCallback(activity), true);
+    }
+
+    public InterstitialShowListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+}

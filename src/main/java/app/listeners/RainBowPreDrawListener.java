@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.RainBowGPU;
+
+/**
+ * One-shot hook that waits until the container has been measured, so its real width and height can
+ * size the overlay.
+ */
+public class RainBowPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+
+    public final RainBowGPU.LayoutCallback holder;
+
+    public RainBowPreDrawListener(RainBowGPU.LayoutCallback holder)
+    {
+        this.holder  = holder;
+    }
+
+
+    @Override
+    public boolean onPreDraw() {
+        // Remove after the first run so later layout passes don't fire it again.
+        holder.activity.container.getViewTreeObserver().removeOnPreDrawListener(this);
+
+        // Size the overlay to the container's measured size, centered
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(holder.activity.container.getMeasuredWidth(), holder.activity.container.getMeasuredHeight(), Gravity.CENTER);
+        holder.activity.overlayView.setLayoutParams(layoutParams);
+
+        holder.activity.overlayView.setVisibility(View.VISIBLE); // show the overlay
+        // Returning true lets the pending draw go ahead with the new size.
+        return true;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+public final class ResetClickListener implements View.OnClickListener
+{
+
+
+    public final BaseActivity activity;
+
+    @Override
+    public final void onClick(View view)
+    {
+        BaseActivity act = this.activity;
+
+        // Tools reset first, then the frame overlay is cleared and the sticker view is rebuilt at
+        // its stored size.
+        act.resetTools();
+
+        act.frameLoaded = false;
+
+        act.saveButton.setVisibility(View.VISIBLE);
+
+        act.frameImage.setVisibility(View.GONE);
+
+        act.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+        act.initializeStickerView(
+                act.stickerWidth,
+                act.stickerHeight);
+
+        // Tool 0 is selected last, after the views are restored.
+        act.selectTool(0);
+    }
+
+    public ResetClickListener(BaseActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+public final class RestoreOriginalListener implements View.OnClickListener{
+
+    public final BaseActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        BaseActivity original = this.activity;
+        // Always returns to currentBitmap and clears useFinalBitmap, so a later undo will not
+        // switch to finalBitmap.
+        original.useFinalBitmap = false;
+        BaseActivity.baseBitmap = original.currentBitmap;
+        original.saveButton.setVisibility(View.VISIBLE);
+        original.photoView.setImageBitmap(BaseActivity.baseBitmap);
+        original.refreshImage();
+        original.setMenuVisibility(View.VISIBLE);
+    }
+
+    public RestoreOriginalListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import app.colorpicker.ColorSelectCallback;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+public final class SelectedIndexListener implements ColorSelectCallback
+{
+    public final BaseActivity activity;
+
+    public SelectedIndexListener(final BaseActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onIndexChanged(int selectedIndex)
+    {
+        // This only records the index. Nothing is redrawn or applied here.
+        this.activity.selectedColorIndex = selectedIndex;
+    }
+}

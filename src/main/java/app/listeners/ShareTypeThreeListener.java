@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.ShareActivity;
+
+public class ShareTypeThreeListener implements View.OnClickListener {
+
+    public final ShareActivity activity;
+    public final String text;
+
+    public ShareTypeThreeListener(ShareActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // shareTarget is set before shareTo runs; shareTo receives only the activity and text.
+        this.activity.shareTarget = 3;
+        ShareActivity.shareTo(activity, text);
+    }
+}

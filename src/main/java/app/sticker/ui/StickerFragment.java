@@ -1,0 +1,193 @@
+package app.sticker.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.gallery.PostimgUrlLists;
+import maa.girlscam_girls_camera_photo_editor.R;
+
+/**
+ * Sticker grid split into five tabs. Each tab swaps the URL list that is shown.
+ */
+public class StickerFragment extends c.f.b.b.g.e_2 {
+    public PostimgUrlLists stickerModel;
+    public View rootView;
+    public StickerCallback listener;
+
+    public List<String> stickerUrls = new ArrayList<>();
+
+    /**
+     * Replaces the shown list and builds a fresh 3-column adapter on every call. An empty array
+     * gives an empty grid, and null throws. rootView must already be inflated.
+     */
+    public final void loadStickers(String[] urls) {
+        if (this.stickerUrls.size() > 0)
+            this.stickerUrls.clear();
+        // addAll copies the elements, so later writes to the passed array do not reach
+        // stickerUrls.
+        this.stickerUrls.addAll(Arrays.asList(urls));
+        RecyclerView RecyclerViewStickers = this.rootView.findViewById(R.id.rvEmoji);
+        RecyclerViewStickers.setLayoutManager(new GridLayoutManager(d(), 3));
+        RecyclerView.e_2 adapter = new StickerAdapter();
+        // tells the adapter's observers that the data changed
+        adapter.a.b();
+        RecyclerViewStickers.setAdapter(adapter);
+        YoYo.with(Techniques.FadeIn).playOn(RecyclerViewStickers);
+    }
+
+    /**
+     * Marks the selected tab. resetTabs undoes exactly these two changes.
+     */
+    public final void highlightTab(TextView tab) {
+        tab.setTextColor(u().getColor(R.color.pinka));
+        tab.setBackgroundResource(R.drawable.underline);
+    }
+
+    /**
+     * Every tab field must be listed here, or a previously chosen tab stays highlighted. All five
+     * are null until bindViews runs.
+     */
+    public final void resetTabs() {
+        this.foodTab.setTextColor(Color.BLACK);
+        this.foodTab.setBackground(null);
+        this.recentTab.setTextColor(Color.BLACK);
+        this.recentTab.setBackground(null);
+        this.animalTab.setTextColor(Color.BLACK);
+        this.animalTab.setBackground(null);
+        this.textTab.setTextColor(Color.BLACK);
+        this.textTab.setBackground(null);
+        this.crownTab.setTextColor(Color.BLACK);
+        this.crownTab.setBackground(null);
+    }
+
+    public TextView foodTab;
+    public TextView recentTab;
+    public TextView animalTab;
+    public TextView textTab;
+    public TextView crownTab;
+
+    /**
+     * Finds the tabs in view and attaches their listeners. Calling it again replaces each
+     * listener.
+     */
+    public final void bindViews(View view) {
+        ImageView mystickers = view.findViewById(R.id.mystickers);
+        // The my-stickers button is forced visible whatever the layout declares.
+        mystickers.setVisibility(View.VISIBLE);
+        foodTab = view.findViewById(R.id.food);
+        recentTab = view.findViewById(R.id.recent);
+        animalTab = view.findViewById(R.id.animal);
+        textTab = view.findViewById(R.id.text);
+        crownTab = view.findViewById(R.id.crowns);
+        foodTab.setOnClickListener(new FoodTabListener(this));
+        recentTab.setOnClickListener(new RecentTabListener(this));
+        textTab.setOnClickListener(new TextTabListener(this));
+        animalTab.setOnClickListener(new AnimalTabListener(this));
+        crownTab.setOnClickListener(new CrownTabListener(this));
+        mystickers.setOnClickListener(new StickerListener(this));
+
+    }
+
+    /**
+     * Grid adapter that reads stickerUrls directly rather than a copy.
+     */
+    public class StickerAdapter extends RecyclerView.e_2 {
+
+        StickerFragment fragment() {
+            return StickerFragment.this;
+        }
+
+        @Override
+        public int a() {
+            return stickerUrls.size();
+        }
+
+        @Override
+        public void d(RecyclerView.z viewHolder, int position) {
+            StickerViewHolder holder = (StickerViewHolder) viewHolder;
+            c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
+            requestOptions.e(c.c.a.m.u.k.a);
+            // When this check fails the cell is left as is; nothing here clears an earlier image
+            // or hides the progress bar.
+            if (holder.adapter.fragment().d() != null && holder.adapter.fragment().z()) {
+                c.c.a.b_2.e(holder.adapter.fragment().d()).i()
+                        .a(requestOptions)
+                        .F(holder.adapter.fragment().stickerUrls.get(holder.j()))
+                        .C(new StickerLoadListener(holder))
+                        .B(holder.stickerImage);
+
+            }
+        }
+
+        @Override
+        public StickerViewHolder e(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sticker, parent, false);
+            bindViews(rootView);
+            return new StickerViewHolder(view);
+        }
+
+        public class StickerViewHolder extends RecyclerView.z {
+            /**
+             * Keeps the adapter so that listeners and targets can reach the fragment through the
+             * holder.
+             */
+            final StickerAdapter adapter = StickerAdapter.this;
+            public ImageView stickerImage;
+            public StickerViewHolder(View view) {
+                super(view);
+                this.stickerImage = view.findViewById(R.id.imgSticker);
+                this.progressBar = view.findViewById(R.id.progressbar);
+                // One click listener per holder. The clicked index is resolved when the click
+                // happens, not when the holder is bound.
+                view.setOnClickListener(new StickerItemListener(this));
+            }
+
+            public CircularProgressBar progressBar;
+
+        }
+    }
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView must be set before bindViews and loadStickers, since both read it.
+        rootView = inflater.inflate(R.layout.fragment_bottom_sticker_emoji_dialog, container, false);
+        bindViews(rootView);
+        // The model must exist before the first loadStickers call.
+        stickerModel = new PostimgUrlLists();
+        loadStickers(stickerModel.primaryUrls);
+        return rootView;
+    }
+
+    @Override
+    public void V() {
+        // only marks the lifecycle super call as made
+        E = true;
+    }
+
+    /**
+     * listener must be set before any sticker or my-stickers click reaches it.
+     */
+    public interface StickerCallback {
+        void onCreatedStickerClick(boolean clicked);
+
+        void onStickerClick(Bitmap bitmap);
+    }
+
+}

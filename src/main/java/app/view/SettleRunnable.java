@@ -1,0 +1,31 @@
+package app.view;
+
+import android.os.Build;
+import android.view.View;
+
+public final class SettleRunnable implements Runnable {
+	public final RevealView view;
+	
+	public SettleRunnable(final RevealView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void run() {
+		final RevealView view = this.view;
+		// Animates only when enabled and attached. Below API 19, a non-null window token stands in
+		// for isAttachedToWindow.
+		final boolean shouldAnimate = view.animationEnabled
+									  && (Build.VERSION.SDK_INT >= 19 ? view.isAttachedToWindow() : view.getWindowToken() != null);
+		if (shouldAnimate) {
+			view.setVisibility(View.INVISIBLE);
+			view.revealAnimator.hide(view, 
+				   			view.revealOrigin.getPoint(), 
+				   			view.revealDuration, 
+				   			new RevealEndListener(view));
+		} else {
+			view.setVisibility(View.VISIBLE);
+			view.dispatchShown();
+		}
+	}
+}

@@ -1,0 +1,423 @@
+package maa.girlscam_girls_camera_photo_editor.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.InterstitialAdManager;
+import app.camera.filters.FilterItem;
+import app.filters.FilterAdapter;
+import app.filters.FilterResources;
+import app.image.util.ImageUtils;
+import app.listeners.BokehCallback;
+import app.listeners.BokehLayoutPreDrawListener;
+import app.listeners.BokehStrengthListener;
+import app.listeners.DismissOnTouchListener;
+import app.view.RevealView;
+import app.view.targets.ViewTarget;
+
+import b.b.c.i_2;
+
+import c.c.a.h_2;
+import c.c.a.m.u.k;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.rey.material.widget.Slider;
+
+import f.a.a.a.a.c_2;
+import f.a.a.a.a.f_2;
+import f.a.a.a.a.j.a0;
+import f.a.a.a.a.j.c0;
+import f.a.a.a.a.j.j;
+import f.a.a.a.a.j.p;
+import f.a.a.a.a.j.r;
+import f.a.a.a.a.j.w;
+import f.a.a.a.a.j.x;
+import f.a.a.a.a.j.y;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+import maa.girlscam_girls_camera_photo_editor.R;
+
+public class BokehGPU extends i_2 {
+
+    public GPUImageView gpuView;
+    public c_2 gpuImage;
+    public RelativeLayout rootLayout;
+    public Slider slider;
+    public FrameLayout frameLayout;
+    public TextView loadingText;
+    public SpinKitView spinKit;
+    public RecyclerView recyclerView;
+
+    public ImageView bgImageView;
+
+    public List<FilterItem> galleryItems = new ArrayList<>();
+    public Bitmap backgroundBitmap;
+
+    public int filterIndex = 0;
+    public int overlayAlpha = 100;
+
+    public int brightness = 50;
+    public int contrast = 50;
+    public int saturation = 50;
+    public int temperature = 50;
+
+    public RevealView.IntroBuilder introTarget;
+    public InterstitialAdManager introHelper;
+
+    /**
+     * Maps a 0..100 setting linearly onto min..max, e.g. 50 on 0.5..1.5 gives 0.5 + 1.0 * 50 / 100
+     * = 1.0. Inputs outside 0..100 are not clamped and land beyond the range.
+     */
+    public static float scaleToRange(int val, float min, float max) {
+        final int percents = val;
+        final int ms = 100;
+        return min + (max - min) * percents / ms;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_bokeh_gpu);
+
+        introHelper = new InterstitialAdManager(BokehGPU.this);
+        introTarget = new RevealView.IntroBuilder(BokehGPU.this);
+        introTarget = new RevealView.IntroBuilder(BokehGPU.this);
+
+        spinKit = findViewById(R.id.spin_kit);
+        frameLayout = (FrameLayout) findViewById(R.id.frm);
+        recyclerView = (RecyclerView) findViewById(R.id.Gallary_recycler_view);
+        slider = (Slider) findViewById(R.id.seekBarAdjust);
+        gpuView = (GPUImageView) findViewById(R.id.Adj_imageV);
+        rootLayout = (RelativeLayout) findViewById(R.id.RelativeLayoutMother);
+        loadingText = (TextView) findViewById(R.id.gifloading);
+
+        gpuImage = new c_2(getApplicationContext());
+
+        ImageView logo = findViewById(R.id.logo);
+        YoYo.with(Techniques.RollIn).playOn(logo);
+
+        ImageView done = findViewById(R.id.done);
+
+        bgImageView = findViewById(R.id.BG_imgV);
+
+        gpuView.setVisibility(View.GONE);
+
+        introTarget.prompt.setTarget(new ViewTarget(done));
+        RevealView.setButtonText(introTarget.prompt, "OK");
+        RevealView.setDismissable(introTarget.prompt, true);
+        RevealView.setTextColor(introTarget.prompt, Color.WHITE);
+        RevealView.setBackgroundColor(introTarget.prompt, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(introTarget.prompt, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
+        introTarget.setDelay(1000);
+        introTarget.setIdentifier("IntroCheckMarkButton");
+        introTarget.start();
+
+
+        // Without a base bitmap nothing is loaded, and backgroundBitmap stays null.
+        if (BaseActivity.baseBitmap != null) {
+            h_2 bokehGlide = (h_2) ((h_2) ((h_2) c.c.a.b_2
+                    .d(getApplicationContext())
+                    .i()
+                    .e(k.b))
+                    .p(true))
+                    .D(BaseActivity.baseBitmap)
+                    .g();
+            bokehGlide.A(new c.c.a.q.j.c_2(1800, 1800) {
+                @Override
+                public void b(Object resource, c.c.a.q.k.b_2 transition) {
+
+                    backgroundBitmap = (Bitmap) resource;
+
+                    bgImageView.setImageBitmap(backgroundBitmap);
+
+                    rootLayout.setVisibility(View.VISIBLE);
+                    // The scale type is set before the image is handed over, so the first render
+                    // already uses CENTER_INSIDE.
+                    gpuView.setScaleType(c_2.d_2.CENTER_INSIDE);
+
+                    bgImageView.getViewTreeObserver().addOnPreDrawListener(new BokehLayoutPreDrawListener(this));
+
+                    rootLayout.setVisibility(View.VISIBLE);
+
+                    gpuView.setImage(backgroundBitmap);
+                }
+
+                @Override
+                public void f(Drawable errorDrawable) {
+                    loadingText.setText("Something went wrong");
+                }
+            }, null, bokehGlide, c.c.a.s.e_2.a);
+        }
+
+        done.setOnTouchListener(new View.OnTouchListener() {
+            @SuppressLint("ClickableViewAccessibility")
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                new SaveBokehTask(BokehGPU.this).execute();
+                return false;
+            }
+        });
+
+        ImageView back = (ImageView) findViewById(R.id.colorsBack);
+        back.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                finish();
+                return false;
+            }
+        });
+
+
+        ((ImageView) this.findViewById(R.id.backimg)).setOnTouchListener(new DismissOnTouchListener(this));
+
+        recyclerView = findViewById(R.id.Gallary_recycler_view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(BokehGPU.this, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        YoYo.with(Techniques.FadeIn).playOn(recyclerView);
+
+        final FilterAdapter galleryAdapter = new FilterAdapter(galleryItems, new BokehCallback(this), BokehGPU.this);
+        recyclerView.setAdapter(galleryAdapter);
+
+        // Adds 35 filter entries to the list the adapter was built with.
+        for (int galleryIndex = 0; galleryIndex < 35; galleryIndex++) {
+            galleryItems.add(new FilterItem());
+        }
+
+        slider.g(100, true);
+        slider.setOnPositionChangeListener(new BokehStrengthListener(this));
+
+        // Runs once with the defaults (filterIndex 0, all adjustments at 50), so the view starts
+        // with the plain filter chain.
+        applyFilter();
+    }
+
+    public final void applyFilter() {
+        new ApplyFilterTask().execute();
+    }
+
+    /**
+     * Builds a fresh filter chain from the current fields on every call. The fixed basic group
+     * comes first, then the overlay if any, then the user adjustments, in that order.
+     */
+    public p buildFilterGroup() {
+
+        int resourceIndex = this.filterIndex;
+        int intensity = this.overlayAlpha;
+
+        Resources resources = getResources();
+
+        final p adjustFilter = new p();
+
+        p basicGroup = new p();
+        basicGroup.l(new f.a.a.a.a.j.e_2(ImageUtils.interpolate(50, 0.5f, 1.5f)));
+        basicGroup.l(new f.a.a.a.a.j.i_2(ImageUtils.interpolate(50, -2.0f, 2.0f)));
+        basicGroup.l(new w(ImageUtils.interpolate(50, 0.0f, 2.0f)));
+
+        // Index 0 means no overlay, and the array is never read.
+        if (resourceIndex == 0) {
+            basicGroup.l(new j());
+        } else {
+
+            final p groupFilter = new p();
+
+            // Counts from the end of the array, so index 1 picks the last resource. This lookup is
+            // outside the try, so filterIndex must stay within 1..resourceIds.length or it throws.
+            int i = FilterResources.resourceIds.length - resourceIndex;
+            int resId = FilterResources.resourceIds[i];
+
+            int alpha = (int) ImageUtils.interpolate(intensity, 0.0f, 255.0f);
+
+            a0 filter = null;
+            try {
+                filter = x.class.newInstance();
+
+                Bitmap bmp = BitmapFactory.decodeResource(resources, resId);
+
+                // flip the overlay vertically
+                Matrix m = new Matrix();
+                m.preScale(1, -1);
+                bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true);
+                // The overlay is redrawn onto a new ARGB_8888 bitmap cleared to transparent. This
+                // puts the paint alpha into its pixels, so opacity follows overlayAlpha.
+                Bitmap b = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+
+                Canvas ca = new Canvas(b);
+                ca.drawARGB(0, 0, 0, 0);
+                Paint paint = new Paint();
+                paint.setAlpha(alpha);
+
+                ca.drawBitmap(bmp, 0, 0, paint);
+
+                filter.l(b);
+
+                // Only the flipped source is recycled. The bitmap b, which the filter keeps, is
+                // left alone.
+                bmp.recycle();
+                System.gc();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                filter = null;
+            }
+
+            groupFilter.l(filter);
+            basicGroup.l(groupFilter);
+        }
+
+        adjustFilter.l(basicGroup);
+
+        // With the default 50 this is a contrast of 1.0.
+        adjustFilter.l(new f.a.a.a.a.j.e_2(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
+        // Both arguments come from a constant 0 and give fixed values: 0.0 and 1.0. No setting
+        // moves them.
+        adjustFilter.l(new r(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
+        // 50 maps to 0.0, the midpoint of -0.4..0.4.
+        adjustFilter.l(new f.a.a.a.a.j.b_2(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
+        adjustFilter.l(new w(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
+        // Always 0.0, since the input is the constant 0.
+        adjustFilter.l(new y(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
+        c0 wb = new c0();
+        // Maps temperature onto 3000..7000, e.g. the default 50 gives 3000 + 4000 * 50 / 100 =
+        // 5000.
+        wb.l(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
+        adjustFilter.l(wb);
+
+        return adjustFilter;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class ApplyFilterTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        @SuppressLint("WrongThread")
+        public Void doInBackground(Void... objects) {
+            gpuView.setFilter(buildFilterGroup());
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class SaveBokehTask extends AsyncTask<Bitmap, Void, String> {
+
+        /**
+         * The context is not stored; the task reaches the activity through the enclosing instance.
+         */
+        public SaveBokehTask(Context context) {
+
+        }
+
+        @SuppressLint("WrongThread")
+        @Override
+        public String doInBackground(Bitmap... strings) {
+            p filterGroup = buildFilterGroup();
+            gpuImage.f_3 = filterGroup;
+            // hand the new filter to the renderer, then request a render
+            f.a.a.a.a.g_2 renderer = gpuImage.b;
+            renderer.e(new f_2(renderer, filterGroup));
+            gpuImage.c();
+
+            // Renders the filtered result for the full backgroundBitmap rather than the on-screen
+            // view.
+            Bitmap bitmap = gpuImage.b(backgroundBitmap);
+            gpuImage.a();
+
+            FileOutputStream outputStream;
+            String saveFinalPath = null;
+            // Fixed directory and file name, so every save overwrites the previous temporary
+            // image.
+            File mydir = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/maa.maa.girlscam_girls_camera_photo_editor/cache/");
+
+            String fileName = "BokehImageTmp.png";
+
+            // If the directory can neither be found nor created, null is returned and the activity
+            // stays open.
+            if (mydir.exists() || mydir.mkdirs()) {
+                File fileResult = new File(mydir, fileName);
+
+                // The path is taken before the write, so a failed write still returns it. The
+                // existence check after the task covers this.
+                saveFinalPath = fileResult.getAbsolutePath();
+                try {
+                    outputStream = new FileOutputStream(fileResult);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return saveFinalPath;
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            spinKit.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onPostExecute(String s) {
+            super.onPostExecute(s);
+            spinKit.setVisibility(View.GONE);
+            // Returns to the caller only for a non-empty path that exists on disk. The caller gets
+            // the file path under "bitmapBokeh", not the bitmap. Otherwise the spinner is hidden
+            // and the screen stays open.
+            if (s != null && !s.isEmpty() && new File(s).exists()) {
+                spinKit.setVisibility(View.GONE);
+                Intent intentExtra = new Intent();
+                intentExtra.putExtra("bitmapBokeh", s);
+                BokehGPU.this.setResult(RESULT_OK, intentExtra);
+                Log.e("ACTIVITY", "SHOULD BE FINISHED");
+                finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package maa.girlscam_girls_camera_photo_editor.ImagePicker.tedbottompicker.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.core.StyleableAttrs;
+
+public class TedSquareFrameLayout extends FrameLayout {
+    /**
+     * Both flags are static, so every instance shares whatever the most recently constructed
+     * layout read from its attributes.
+     */
+    public static boolean matchHeight;
+    public static boolean matchWidth;
+
+    public TedSquareFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray typedArray = context.getTheme()
+                .obtainStyledAttributes(attrs, StyleableAttrs.TED_SQUARE_FRAME_LAYOUT, 0, 0);
+
+        // The finally block recycles the TypedArray even when a read throws.
+        try {
+            // Indexes 0 and 1 are positions within StyleableAttrs.TED_SQUARE_FRAME_LAYOUT.
+            matchWidth = typedArray.getBoolean(0, false);
+            matchHeight = typedArray.getBoolean(1, false);
+        } finally {
+            typedArray.recycle();
+        }
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // matchWidth takes precedence when both flags are set.
+        if (matchWidth) {
+            setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        } else if (matchHeight) {
+            setMeasuredDimension(heightMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
+        // The superclass is told the square size, using the same side that onMeasure chose.
+        if (matchWidth) {
+            super.onSizeChanged(xNew, xNew, xOld, yOld);
+        } else if (matchHeight) {
+            super.onSizeChanged(yNew, yNew, xOld, yOld);
+        }
+    }
+
+}

@@ -1,0 +1,183 @@
+package maa.girlscam_girls_camera_photo_editor;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+
+import b.b.c.i_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.skyfishjy.library.RippleBackground;
+
+import e.a.a.a.f_2;
+
+import app.camera.media.e_2;
+import app.camera.media.k;
+
+import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+
+/**
+ * Launch screen. Both buttons start the permission check, which opens the image picker once access
+ * is granted; the picked image arrives in a(Uri).
+ */
+public class MainActivity extends i_2 implements e_2.f_2 {
+
+    public ImageView selectButton, settingsButton;
+    public TextView titleView;
+    public AdView adView;
+
+    @Override
+    public void a(Uri uri) {
+        // The picked image goes to BaseActivity as a string under the key "URI", so the receiver
+        // must read that same key and parse it back into a Uri.
+        Intent intent = new Intent(MainActivity.this, BaseActivity.class);
+        intent.putExtra("URI", uri.toString());
+        startActivity(intent);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    /**
+     * Asks for one permission per pass, storage first and then camera. Each grant comes back
+     * through onRequestPermissionsResult, which calls this method again until both are held. Below
+     * Android M permissions are granted at install, so the picker opens straight away. A result of
+     * 0 is PackageManager.PERMISSION_GRANTED.
+     */
+    public final void checkPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            if (write) {
+                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == 0;
+                if (camera) openGalleryPicker();
+                else
+                    c.j.a.a_2.d(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
+            } else
+                c.j.a.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else openGalleryPicker();
+    }
+
+    // Shows the image picker and delivers the chosen image through a single-value observer
+    @SuppressLint("CheckResult")
+    public final void openGalleryPicker() {
+        int pickerValue = k.s0;
+        e_2.d_2 builder = new k.b_2(this, null);
+        e.b.e.a_2<Uri> onSuccess = uri -> a(uri);
+        e.b.e.a_2<Throwable> onError = Throwable::printStackTrace;
+        e.b.b_2 observer = new e.b.f.b.a_2<>(onSuccess, onError);
+        try {
+            e.b.f.c.a.a_2 emitter = new e.b.f.c.a.a_2<>(observer);
+            observer.a(emitter);
+            try {
+                builder.d = new h.a.h.a.a_2(emitter);
+                builder.e = new h.a.h.a.c_2(emitter);
+                // The picker refuses to open without storage permission, so checkPermissions must
+                // run before this method.
+                if (b.i.c.a_2.a(builder.c, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
+                }
+                if (builder.d == null) {
+                    throw new RuntimeException("You have to use setOnImageSelectedListener() or setOnMultiImageSelectedListener() for receive selected Uri");
+                }
+                e_2 fragment = new e_2();
+                // The builder is attached before the transaction commits, so the fragment has its
+                // listeners when it starts.
+                fragment.l0 = builder;
+                FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
+                b.m.b.a_2 ft = new b.m.b.a_2(fragmentManager);
+                ft.f(0, fragment, fragment.z, 1);
+                ft.d();
+            } catch (Throwable error) {
+                c.j.a.a_2.s(error);
+                emitter.a(error);
+            }
+        } catch (NullPointerException error) {
+            throw error;
+        } catch (Throwable error) {
+            c.j.a.a_2.s(error);
+            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+            wrapped.initCause(error);
+            throw wrapped;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must run before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main);
+        selectButton = findViewById(R.id.select);
+        RippleBackground rippleBackground = findViewById(R.id.Capture_ripple);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+
+        selectButton.setOnClickListener(view -> checkPermissions());
+
+        settingsButton = findViewById(R.id.settings);
+        TextView copyRight = findViewById(R.id.copyright);
+        titleView = findViewById(R.id.title);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Too Freakin Cute Demo.ttf");
+        titleView.setTypeface(typeface);
+        titleView.setText("GirlsCam" + "*");
+
+        settingsButton.setOnClickListener(view -> checkPermissions());
+        // The banner is added only when this condition holds and the running package name matches
+        // exactly.
+        if (c.b.a.a.c_2.a() || !c.j.a.a_2.m(this)) {
+            String appIds = b.r.a_2.i().getPackageName();
+            if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
+                // banner ad
+                adView = new AdView(this, getResources().getString(R.string.BANNER_FAN), AdSize.BANNER_HEIGHT_50);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
+                adContainer.addView(adView);
+                adView.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ad view is released before super.onDestroy so it does not outlive the activity.
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result (a cancelled request) or a denial does nothing. A grant re-enters
+        // checkPermissions, which then asks for the next missing permission or opens the picker.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            switch (requestCode) {
+                case 2001:
+                    checkPermissions();
+                    break;
+                case 2002:
+                    checkPermissions();
+                    break;
+                case 2003:
+                    checkPermissions();
+                    break;
+            }
+        }
+    }
+}
