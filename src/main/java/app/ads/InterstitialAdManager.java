@@ -11,6 +11,8 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import app.image.util.ImageUtils;
+
 import java.util.Date;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -108,7 +110,7 @@ public class InterstitialAdManager {
         }
         // When this check holds, ads run only under the package name
         // "maa.girlscam_girls_camera_photo_editor", compared ignoring case. Any other name fails.
-        if (c.j.a.a_2.m(this.activity)) {
+        if (ImageUtils.isEmulator(this.activity)) {
             String appPackageName = b.r.a_2.i().getPackageName();
             if (appPackageName == null) {
                 // A null package name throws instead of reporting failure to the listener.

@@ -14,9 +14,9 @@ public final class RateAppListener implements View.OnClickListener{
         try {
             // Tries the store app's market scheme first. If no app handles it, it falls back to
             // the https store page for the same package.
-            share.startActivity(share.buildViewIntent("market://details", share.getPackageName()));
+            share.startActivity(share.createViewIntent("market://details", share.getPackageName()));
         } catch (ActivityNotFoundException anfe) {
-            share.startActivity(share.buildViewIntent("https://play.google.com/store/apps/details", share.getPackageName()));
+            share.startActivity(share.createViewIntent("https://play.google.com/store/apps/details", share.getPackageName()));
         }
 
     }

@@ -17,7 +17,7 @@ public final class SendFeedbackListener implements View.OnClickListener{
         Intent intent = new Intent("android.intent.action.SEND");
         // The message/rfc822 type limits the chooser to apps that handle email.
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example\n"});
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
         intent.putExtra("android.intent.extra.SUBJECT", "GirlsCam App User");
         intent.putExtra("android.intent.extra.TEXT", "Your feedback makes difference, feel free to ask me anything :\n");
         try {

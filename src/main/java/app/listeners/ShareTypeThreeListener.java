@@ -16,8 +16,8 @@ public class ShareTypeThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // shareTarget is set before shareTo runs; shareTo receives only the activity and text.
-        this.activity.shareTarget = 3;
+        // SHARE_CHOICE is set before shareTo runs; shareTo receives only the activity and text.
+        this.activity.SHARE_CHOICE = 3;
         ShareActivity.shareTo(activity, text);
     }
 }

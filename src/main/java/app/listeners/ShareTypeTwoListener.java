@@ -16,8 +16,8 @@ public class ShareTypeTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // shareTarget is set before shareTo runs; shareTo receives only the activity and text.
-        this.activity.shareTarget = 2;
+        // SHARE_CHOICE is set before shareTo runs; shareTo receives only the activity and text.
+        this.activity.SHARE_CHOICE = 2;
         ShareActivity.shareTo(activity, text);
     }
 }

@@ -50,7 +50,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
 
         //Init AdMob
-        MobileAds.initialize(this, AdsInitListener.INSTANCE);
+        MobileAds.initialize(this, AdsInitListener.instance);
         AudienceNetworkAds.initialize(this);
 
         // Activities that wrap their context with ViewPumpContextWrapper get the default font set
