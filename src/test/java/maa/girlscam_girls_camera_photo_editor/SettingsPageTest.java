@@ -33,6 +33,19 @@ public class SettingsPageTest {
         return Robolectric.buildActivity(SettingsPage.class).setup().get();
     }
 
+    /** Only an app that views links of this scheme is installed; unhandled intents throw. */
+    private SettingsPage openWithViewerFor(String scheme) throws Exception {
+        SettingsPage page = open();
+        shadowOf(page.getApplication()).checkActivities(true);
+        ComponentName viewer = new ComponentName("org.example." + scheme, "org.example.Viewer");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(scheme);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        return page;
+    }
+
     @Test
     public void appStartSetsDefaultFontAndScreenShowsVersion() {
         SettingsPage page = open();
@@ -50,15 +63,8 @@ public class SettingsPageTest {
     }
 
     @Test
-    public void rateOpensTheStoreAppWhenOneHandlesMarketLinks() {
-        SettingsPage page = open();
-        shadowOf(page.getApplication()).checkActivities(true);
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
-        shadowOf(page.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("market");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(page.getPackageManager()).addIntentFilterForActivity(store, filter);
+    public void rateOpensTheStoreAppWhenOneHandlesMarketLinks() throws Exception {
+        SettingsPage page = openWithViewerFor("market");
 
         page.findViewById(R.id.rate).performClick();
 
@@ -68,15 +74,8 @@ public class SettingsPageTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebStorePage() {
-        SettingsPage page = open();
-        shadowOf(page.getApplication()).checkActivities(true);
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        shadowOf(page.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("https");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(page.getPackageManager()).addIntentFilterForActivity(browser, filter);
+    public void rateFallsBackToTheWebStorePage() throws Exception {
+        SettingsPage page = openWithViewerFor("https");
 
         page.findViewById(R.id.rate).performClick();
 
