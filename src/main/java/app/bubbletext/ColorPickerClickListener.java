@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import common.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 import maa.girlscam_girls_camera_photo_editor.Utils.Bubble.BubbleControl;

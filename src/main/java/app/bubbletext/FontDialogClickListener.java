@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.adapter.FontAdapter;
 
-import common.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 import maa.girlscam_girls_camera_photo_editor.Utils.Bubble.BubbleControl;

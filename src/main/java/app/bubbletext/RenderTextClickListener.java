@@ -7,7 +7,7 @@ import android.widget.Toast;
 import maa.girlscam_girls_camera_photo_editor.Utils.Bubble.BubbleControl;
 
 /**
- * Renders the sticker layout to a bitmap and hands it to ProgressLayoutTask.
+ * Renders the sticker layout to a bitmap and hands it to SaveBubbleTask.
  */
 @SuppressWarnings({"ResultOfMethodCallIgnored"})
 public final class RenderTextClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class RenderTextClickListener implements View.OnClickListener {
             Toast.makeText(bubble1, "Empty Text !!", Toast.LENGTH_SHORT).show();
             return;
         }
-        BubbleControl.ProgressLayoutTask task = bubble1.new ProgressLayoutTask(bubble1);
+        BubbleControl.SaveBubbleTask task = bubble1.new SaveBubbleTask(bubble1);
         BubbleControl bubble = this.bubble;
         // Snapshot the sticker layout without the text cursor
         bubble.textInput.clearComposingText();

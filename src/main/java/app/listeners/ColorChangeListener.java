@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.utils.color.ColorSelectCallback;
+import app.colorpicker.ColorSelectCallback;
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
 /**
@@ -13,7 +13,7 @@ public final class ColorChangeListener implements ColorSelectCallback
     public final BaseActivity activity;
 
     @Override
-    public final void onColorSelected(int color)
+    public final void onColorChanged(int color)
     {
         this.activity.borderColor = color;
     }

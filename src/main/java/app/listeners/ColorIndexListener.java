@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.colors.ColorSelectCallback;
+import app.colorpicker.ColorSelectCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
@@ -15,7 +15,7 @@ public final class ColorIndexListener implements ColorSelectCallback {
     }
 
     @Override
-    public final void onColorSelected(int color) {
+    public final void onColorChanged(int color) {
         this.activity.defaultColor = color;
     }
 }

@@ -11,7 +11,7 @@ import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.R;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.gallery.FlickrUrlList;
-import app.sticker.model.StickerItem;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.adapter.FontAdapter;
-import app.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.R;
 

@@ -11,13 +11,13 @@ public final class NextMaskListener implements View.OnClickListener {
     public final void onClick(View v) {
         createFrame textoverlay = activity;
         // Advances to the next mask and wraps to 0 after the last one. For example, with 3 masks
-        // the order is 0, 1, 2, 0. maskList must not be empty.
-        ++textoverlay.maskIndex;
-        if (textoverlay.maskIndex <= textoverlay.maskList.size() - 1) {
-            textoverlay.frameImage.setMask(textoverlay.maskList.get(textoverlay.maskIndex));
+        // the order is 0, 1, 2, 0. arrayList must not be empty.
+        ++textoverlay.i;
+        if (textoverlay.i <= textoverlay.arrayList.size() - 1) {
+            textoverlay.frameimg.setMask(textoverlay.arrayList.get(textoverlay.i));
         } else {
-            textoverlay.maskIndex = 0;
-            textoverlay.frameImage.setMask(textoverlay.maskList.get(0));
+            textoverlay.i = 0;
+            textoverlay.frameimg.setMask(textoverlay.arrayList.get(0));
         }
     }
 

@@ -17,6 +17,6 @@ public final class SaveStickersListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // A new task is built on each click. Its argument is read from stickerView at click time.
-        this.activity.new saveWithStickers(this.activity).execute(this.activity.stickerView.h());
+        this.activity.new saveWithStickers(this.activity).execute(this.activity.stickerView.createBitmap());
     }
 }

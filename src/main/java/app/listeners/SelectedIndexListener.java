@@ -14,7 +14,7 @@ public final class SelectedIndexListener implements ColorSelectCallback
     }
 
     @Override
-    public final void onIndexChanged(int selectedIndex)
+    public final void onColorChanged(int selectedIndex)
     {
         // This only records the index. Nothing is redrawn or applied here.
         this.activity.selectedColorIndex = selectedIndex;

@@ -14,10 +14,10 @@ public final class StickerClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Each click shows mStickerBSFragment through the activity's support fragment manager,
-        // passing the fragment's own z.
+        // passing the fragment's own tag.
         this.frame.mStickerBSFragment.z0(
                 this.frame.getSupportFragmentManager(),
-                frame.mStickerBSFragment.z);
+                frame.mStickerBSFragment.getTag());
     }
 
     public StickerClickListener(createFrame frame)

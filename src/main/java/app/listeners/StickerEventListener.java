@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.sticker.model.StickerItem;
-import app.sticker.model.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
@@ -41,8 +41,8 @@ public class StickerEventListener implements StickerView.StickerListener {
     @Override
     public void onStickerClicked(StickerItem sticker) {
         if (!this.activity.iconsOpen) {
-            // iconsVisible is set only on this branch and is never reset here.
-            this.activity.stickerView.iconsVisible = true;
+            // iconsHidden is set only on this branch and is never reset here.
+            this.activity.stickerView.iconsHidden = true;
             ArrayList<StickerModel> icons = new ArrayList<>();
             this.activity.stickerView.setIcons(icons);
             this.activity.iconsOpen = true;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.rey.material.widget.Slider;
 
-import app.sticker.model.StickerItem;
-import app.sticker.model.StickerTouchCallback;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerTouchCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;

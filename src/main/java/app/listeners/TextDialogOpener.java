@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;

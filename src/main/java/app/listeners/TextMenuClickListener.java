@@ -27,7 +27,7 @@ public final class TextMenuClickListener implements View.OnClickListener {
 
         menu.getMenuInflater().inflate(R.menu.menutext, menu.getMenu());
         // Menu item choices act on the TextView captured when this listener was built.
-        menu.setOnMenuItemClickListener(new TextMenuItemListener(targetText));
+        menu.setOnMenuItemClickListener(new TextStyleMenuListener(targetText));
         menu.show();
     }
 }

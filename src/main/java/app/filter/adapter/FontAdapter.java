@@ -26,7 +26,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public FontSelectListener selectedListener;
 
-    public FontAdapter(Context context) throws IOException {
+    public FontAdapter(Context context) {
         super();
         var am = context.getAssets();
 
@@ -58,6 +58,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(context);
     }
     public class FontViewHolder extends RecyclerView.ViewHolder{
+        final FontAdapter adapter = FontAdapter.this;
 
         public TextView fontLabel;
         public FontViewHolder(View itemView) {

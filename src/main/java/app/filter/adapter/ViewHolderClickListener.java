@@ -11,7 +11,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
 		// Clicks are ignored while no selectedListener is set. The font is read from the adapter's
 		// list at click time.
 		if (adapter != null) {
-			adapter.onFontSelected(this.holder.adapter.fonts.get(this.holder.h()));
+			adapter.onFontSelected(this.holder.adapter.fonts.get(this.holder.getAdapterPosition()));
 		}
 	}
 

@@ -455,9 +455,9 @@ public final class ImageUtils {
 
     public static Bitmap trimBitmapBorders(Bitmap bitmap) {
         int minx = 0;
-        int maxx = bitmap.getWidth();
+        int maxx = bitmap.getWidth() - 1;
         int miny = 0;
-        int maxy = bitmap.getHeight();
+        int maxy = bitmap.getHeight() - 1;
         // One read of width × height ints; nonzero ARGB counts as content.
         int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -515,8 +515,8 @@ public final class ImageUtils {
                 break;
         }
 
-        // With no content the bounds stay at 0 and full size, so the whole bitmap is kept.
-        return Bitmap.createBitmap(bitmap, minx, miny, maxx - minx, maxy - miny);
+        // With no content the bounds stay at the first and last pixel, so the whole bitmap is kept.
+        return Bitmap.createBitmap(bitmap, minx, miny, maxx - minx + 1, maxy - miny + 1);
     }
 
     // Solves the tridiagonal system used to compute the curve's control points.

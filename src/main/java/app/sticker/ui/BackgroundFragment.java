@@ -47,9 +47,9 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
         this.backgroundUrls.addAll(Arrays.asList(urls));
         RecyclerView RecyclerViewBackgrounds = this.rootView.findViewById(R.id.backgournd_recyclerview);
         RecyclerViewBackgrounds.setLayoutManager(new GridLayoutManager(d(), 3));
-        RecyclerView.e_2 adapter = new BackgroundAdapter();
+        RecyclerView.Adapter adapter = new BackgroundAdapter();
         // tells the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         RecyclerViewBackgrounds.setAdapter(adapter);
         YoYo.with(Techniques.FadeIn).playOn(RecyclerViewBackgrounds);
     }
@@ -104,18 +104,18 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
 
     }
 
-    public class BackgroundAdapter extends RecyclerView.e_2 {
+    public class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundFragment fragment() {
             return BackgroundFragment.this;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return backgroundUrls.size();
         }
 
         @Override
-        public void d(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
             c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
             requestOptions.e(c.c.a.m.u.k.a);
@@ -124,20 +124,20 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
                 c.c.a.b_2.e(holder.adapter.fragment().d())
                         .i()
                         .a(requestOptions)
-                        .F(holder.adapter.fragment().backgroundUrls.get(holder.j()))
+                        .F(holder.adapter.fragment().backgroundUrls.get(holder.getAdapterPosition()))
                         .C(new BackgroundLoadListener(holder))
                         .B(holder.backgroundImage);
             }
         }
 
         @Override
-        public BackgroundViewHolder e(ViewGroup parent, int viewType) {
+        public BackgroundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sticker, parent, false);
             bindViews(rootView);
             return new BackgroundViewHolder(view);
         }
 
-        public class BackgroundViewHolder extends RecyclerView.z {
+        public class BackgroundViewHolder extends RecyclerView.ViewHolder {
             final BackgroundAdapter adapter = BackgroundAdapter.this;
             public ImageView backgroundImage;
 

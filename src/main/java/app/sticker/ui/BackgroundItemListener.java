@@ -20,7 +20,7 @@ public final class BackgroundItemListener implements View.OnClickListener {
             // The URL is read at click time through the holder, so it follows the current
             // backgroundUrls contents.
             c.c.a.h_2 request = c.c.a.b_2.e(backgroundViewHolder.adapter.fragment().d()).i()
-                    .F(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.j()));
+                    .F(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.getAdapterPosition()));
             request.A(new BackgroundTarget(backgroundViewHolder), null, request, c.c.a.s.e_2.a);
         }
 

@@ -45,9 +45,9 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
         this.stickerUrls.addAll(Arrays.asList(urls));
         RecyclerView RecyclerViewStickers = this.rootView.findViewById(R.id.rvEmoji);
         RecyclerViewStickers.setLayoutManager(new GridLayoutManager(d(), 3));
-        RecyclerView.e_2 adapter = new StickerAdapter();
+        RecyclerView.Adapter adapter = new StickerAdapter();
         // tells the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         RecyclerViewStickers.setAdapter(adapter);
         YoYo.with(Techniques.FadeIn).playOn(RecyclerViewStickers);
     }
@@ -108,19 +108,19 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
     /**
      * Grid adapter that reads stickerUrls directly rather than a copy.
      */
-    public class StickerAdapter extends RecyclerView.e_2 {
+    public class StickerAdapter extends RecyclerView.Adapter {
 
         StickerFragment fragment() {
             return StickerFragment.this;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return stickerUrls.size();
         }
 
         @Override
-        public void d(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             StickerViewHolder holder = (StickerViewHolder) viewHolder;
             c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
             requestOptions.e(c.c.a.m.u.k.a);
@@ -129,7 +129,7 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
             if (holder.adapter.fragment().d() != null && holder.adapter.fragment().z()) {
                 c.c.a.b_2.e(holder.adapter.fragment().d()).i()
                         .a(requestOptions)
-                        .F(holder.adapter.fragment().stickerUrls.get(holder.j()))
+                        .F(holder.adapter.fragment().stickerUrls.get(holder.getAdapterPosition()))
                         .C(new StickerLoadListener(holder))
                         .B(holder.stickerImage);
 
@@ -137,13 +137,13 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
         }
 
         @Override
-        public StickerViewHolder e(ViewGroup parent, int viewType) {
+        public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sticker, parent, false);
             bindViews(rootView);
             return new StickerViewHolder(view);
         }
 
-        public class StickerViewHolder extends RecyclerView.z {
+        public class StickerViewHolder extends RecyclerView.ViewHolder {
             /**
              * Keeps the adapter so that listeners and targets can reach the fragment through the
              * holder.
@@ -173,12 +173,6 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
         stickerModel = new PostimgUrlLists();
         loadStickers(stickerModel.primaryUrls);
         return rootView;
-    }
-
-    @Override
-    public void V() {
-        // only marks the lifecycle super call as made
-        E = true;
     }
 
     /**

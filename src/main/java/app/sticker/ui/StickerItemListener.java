@@ -20,7 +20,7 @@ public final class StickerItemListener implements View.OnClickListener {
             // The index is read from the holder at click time. get throws if it falls outside
             // stickerUrls.
             c.c.a.h_2 request = c.c.a.b_2.e(stickerViewHolder.adapter.fragment().d()).i()
-                    .F(stickerViewHolder.adapter.fragment().stickerUrls.get(stickerViewHolder.j()));
+                    .F(stickerViewHolder.adapter.fragment().stickerUrls.get(stickerViewHolder.getAdapterPosition()));
             request.A(new StickerTarget(stickerViewHolder), null, request, c.c.a.s.e_2.a);
         }
 

@@ -110,11 +110,11 @@ import app.listeners.StickerEventListener;
 import app.listeners.StickerTouchListener;
 import app.listeners.TextDialogOpener;
 import app.listeners.UndoImageListener;
-import app.editor.sticker.DeleteIconEvent;
-import app.editor.sticker.DrawableSticker;
-import app.editor.sticker.FlipIconEvent;
-import app.editor.sticker.StickerModel;
-import app.editor.sticker.ZoomIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.CloseIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
+import maa.girlscam_girls_camera_photo_editor.sticker.FlipIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.ScaleIconEvent;
 import app.ads.ColorTheme;
 import app.ads.InterstitialAdManager;
 import app.filter.adapter.FilterColorAdapter;
@@ -506,9 +506,9 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         titleText = (TextView) findViewById(R.id.titleType);
 
         final StickerModel delete = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        delete.iconEvent = new DeleteIconEvent();
+        delete.iconEvent = new CloseIconEvent();
         final StickerModel scale = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        scale.iconEvent = new ZoomIconEvent();
+        scale.iconEvent = new ScaleIconEvent();
         StickerModel flip = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flip.iconEvent = new FlipIconEvent();
         StickerModel transparency = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);

@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.c.i_2;
 import b.i.j.q;
 
-import app.common.ui.window.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 import app.image.util.ImageUtils;
 
 import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
@@ -71,13 +71,13 @@ import app.sticker.ui.BackgroundFragment;
 import app.filter.adapter.FontAdapter;
 import app.ads.InterstitialAdManager;
 import app.ads.PreferenceStore;
-import photo.editor.sticker.DrawableSticker;
-import photo.editor.sticker.StickerItem;
-import photo.editor.sticker.StickerModel;
-import photo.editor.sticker.StickerTouchCallback;
-import photo.editor.sticker.CloseIconEvent;
-import photo.editor.sticker.ScaleIconEvent;
-import photo.editor.sticker.FlipIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerTouchCallback;
+import maa.girlscam_girls_camera_photo_editor.sticker.CloseIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.ScaleIconEvent;
+import maa.girlscam_girls_camera_photo_editor.sticker.FlipIconEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -201,7 +201,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         save = (ImageView) findViewById(R.id.save);
         stickerView = findViewById(R.id.sticker_view);
         mStickerBSFragment = new StickerFragment();
-        mStickerBSFragment.stickerListener = this;
+        mStickerBSFragment.listener = this;
         setupStickerView();
         bgFrame = (ImageButton) findViewById(R.id.framebg);
         logo = (ImageView) findViewById(R.id.logo);
@@ -252,7 +252,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         newList.add(finalpath);
         String[] frames = newList.toArray(new String[newList.size()]);
         // The list is stored as one string joined by a separator
-        tinyDB.preferences.edit().putString("myframes", TextUtils.join("\u201a\u2017\u201a", frames)).apply();
+        tinyDB.prefs.edit().putString("myframes", TextUtils.join("\u201a\u2017\u201a", frames)).apply();
     }
 
 
@@ -573,8 +573,8 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         // Created before any save can run, because addToListFrames reads and writes through it.
         tinyDB = new PreferenceStore(getApplicationContext());
         bgFrame.setOnClickListener(new BackgroundChooserClickListener(this));
-        mbackgroundChooser.backgroundClickListener = this;
-        mbackgroundChooser.backgroundGalleryListener = this;
+        mbackgroundChooser.clickListener = this;
+        mbackgroundChooser.galleryListener = this;
         ImageButton addText = (ImageButton) findViewById(R.id.addtext);
         addText.setOnClickListener(view -> {
             showTextDialog();
@@ -770,7 +770,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
                 if (stickerView.getCurrentSticker() != null) {
                     // Starts the slider at the current sticker's alpha so dragging it doesn't
                     // jump.
-                    slideTransparent.g(stickerView.getCurrentSticker().getAlpha(), true);
+                    slideTransparent.setValue(stickerView.getCurrentSticker().getAlpha(), true);
                 }
                 slideTransparent.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
                     @Override
@@ -809,7 +809,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         stickerView.postInvalidate();
 
 
-        stickerView.onStickerOperationListener = new StickerView.StickerListener() {
+        stickerView.stickerListener = new StickerView.StickerListener() {
             @Override
             public void onStickerAdded(StickerItem sticker) {
 
@@ -1073,7 +1073,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         File imageFile = createImageFile();
         Uri outputFileUri;
         if (Build.VERSION.SDK_INT > 23) {
-            outputFileUri = FileProvider.a(this.getApplicationContext(), this.getPackageName() + ".fileproviderpicker").b(imageFile);
+            outputFileUri = FileProvider.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".fileproviderpicker", imageFile);
         } else {
 
 

@@ -243,16 +243,15 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
      * and finish.
      */
     @SuppressLint("StaticFieldLeak")
-    public class SaveBubbleTask extends AsyncTask {
+    public class SaveBubbleTask extends AsyncTask<Bitmap, Void, Object> {
 
 
         public SaveBubbleTask(Context context) {
 
         }
 
-        public Object doInBackground(Object[] paramArrayOfObject) {
-            // The argument array must itself be a Bitmap[] with the bitmap at index 0; any other
-            // array type throws ClassCastException.
+        public Object doInBackground(Bitmap[] paramArrayOfObject) {
+            // execute(bitmap) hands the bitmap at index 0.
             Bitmap bitmap = ((Bitmap[]) paramArrayOfObject)[0];
             File file = new File(Environment.getExternalStorageDirectory()
                     .getPath() + "/Android/data/maa.vaporwave_editor_glitch_vhs_trippy_pro/cache/");
