@@ -9,6 +9,7 @@ import android.graphics.PointF;
  */
 public abstract class StickerItem {
     public final Matrix matrix = new Matrix();
+    public boolean flippedHorizontally;
 
     public abstract int getWidth();
 
@@ -22,9 +23,13 @@ public abstract class StickerItem {
 
     public abstract void recycle();
 
-    /** Corners on the view in the order left-top, right-top, left-bottom, right-bottom (x, y pairs). */
+    /**
+     * Corners on the view in the order left-top, right-top, left-bottom, right-bottom (x, y pairs);
+     * a flipped sticker's left and right are swapped back, so they stay left and right on screen.
+     */
     public float[] getMappedCorners() {
-        float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
+        float l = flippedHorizontally ? getWidth() : 0, r = getWidth() - l;
+        float[] points = {l, 0, r, 0, l, getHeight(), r, getHeight()};
         matrix.mapPoints(points);
         return points;
     }

@@ -39,7 +39,7 @@ public class StickerView extends FrameLayout {
     private StickerModel currentIcon;
     private float downX, downY, oldDistance, oldRotation;
     private PointF midPoint = new PointF();
-    private long lastClickTime;
+    private long lastClickTime = Long.MIN_VALUE / 2;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -120,6 +120,7 @@ public class StickerView extends FrameLayout {
     public void flipCurrentSticker() {
         if (currentSticker != null) {
             currentSticker.matrix.preScale(-1, 1, currentSticker.getWidth() / 2f, currentSticker.getHeight() / 2f);
+            currentSticker.flippedHorizontally = !currentSticker.flippedHorizontally;
             if (stickerListener != null) {
                 stickerListener.onStickerFlipped(currentSticker);
             }
