@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import maa.girlscam_girls_camera_photo_editor.Activities.createFrame;
 import maa.girlscam_girls_camera_photo_editor.R;
 
 public final class TextStyleMenuListener implements PopupMenu.OnMenuItemClickListener
@@ -20,6 +21,7 @@ public final class TextStyleMenuListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem)
     {
         TextView textView = this.textView;
+        boolean assertionsOff = createFrame.$assertionsOff;
 
         // Each style is built from the current typeface, so the font family is kept. NORMAL clears
         // bold and italic, and bold and italic replace each other instead of combining.

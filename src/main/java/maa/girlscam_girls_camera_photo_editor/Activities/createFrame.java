@@ -100,6 +100,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
  * background chooser fragment callbacks.
  */
 public class createFrame extends i_2 implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
+    public static boolean $assertionsOff = !createFrame.class.desiredAssertionStatus();
     public ImageButton stickers;
     public ImageButton bubble;
     public ImageButton colorFrame;
