@@ -22,7 +22,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 
 /**
  * Horizontal list of filter thumbnails. selectedPosition marks the row that shows the badge;
- * previousPosition is kept so the click listener can pass both rows to c.
+ * previousPosition is kept so the click listener can pass both rows to notifyItemChanged.
  */
 public class FilterAdapter extends RecyclerView.Adapter {
     public boolean darkTheme = false;

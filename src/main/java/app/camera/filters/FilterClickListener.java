@@ -15,7 +15,7 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FilterAdapter.FilterViewHolder viewHolder = this.viewHolder;
         FilterAdapter.FilterListener listener = viewHolder.adapter.listener;
-        int position = viewHolder.h();
+        int position = viewHolder.getAdapterPosition();
         // Casts the listener, so any FilterListener other than CameraActivity.FilterCallback
         // throws ClassCastException here.
         CameraActivity activity = ((CameraActivity.FilterCallback) listener).activity;
@@ -24,11 +24,11 @@ public final class FilterClickListener implements View.OnClickListener {
 
         FilterAdapter adapter = viewHolder.adapter;
         // The old selection is saved before being overwritten, so both the old row and the new row
-        // are passed to c.
+        // are passed to notifyItemChanged.
         adapter.previousPosition = adapter.selectedPosition;
-        adapter.selectedPosition = viewHolder.h();
-        adapter.c(adapter.previousPosition);
-        adapter.c(adapter.selectedPosition);
+        adapter.selectedPosition = viewHolder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.previousPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 
     public FilterClickListener(FilterAdapter.FilterViewHolder holder) {

@@ -45,15 +45,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.filters.CaptureCountdownB;
+import app.camera.filters.CaptureCountdownC;
+import app.camera.filters.CaptureCountdownD;
 import app.camera.filters.FilterAdapter;
 import app.camera.filters.FilterFactory;
 import app.camera.filters.FilterItem;
-import app.camera.filters.LongCaptureCountdown;
-import app.camera.filters.MediumCaptureCountdown;
-import app.camera.filters.ShortCaptureCountdown;
 import app.sticker.data.StickerProvider;
 
-import common.lang.text.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 import app.image.util.ImageUtils;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -63,7 +63,7 @@ import com.rey.material.widget.ImageView;
 import com.rey.material.widget.Slider;
 import com.skyfishjy.library.RippleBackground;
 
-import ext.context.wrap.util.ContextWrapperHelper;
+import e.a.a.a.f_2;
 
 import gl.image.core.base.render.ProgressLayoutTask;
 import gl.image.core.base.render.SetFilterTask;
@@ -344,7 +344,7 @@ public class CameraActivity extends Activity {
         ImageTintHelper.setTintList(filtersBtn, null);
         ImageTintHelper.setTintList(adjustBtn, null);
         filterAdapter.darkTheme = true;
-        filterAdapter.a.b();
+        filterAdapter.notifyDataSetChanged();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         aspectMask.setLayoutParams(params);
@@ -643,6 +643,15 @@ public class CameraActivity extends Activity {
 
     public android.widget.ImageView settingBtn, captureBtn;
 
+    /** The filter list's listener: a tap on a thumbnail reaches the activity through it. */
+    public static final class FilterCallback implements FilterAdapter.FilterListener {
+        public final CameraActivity activity;
+
+        public FilterCallback(CameraActivity activity) {
+            this.activity = activity;
+        }
+    }
+
 
     /**
      * Rebuilds the live preview filter chain from the current slider and toggle values and
@@ -686,13 +695,7 @@ public class CameraActivity extends Activity {
         RippleBackground rippleBackground = findViewById(R.id.Capture_ripple);
         // The capture ripple is started only if it is not already running. Its ripple views are
         // made visible first so the animation can be seen.
-        if (!rippleBackground.animationRunning) {
-            for (RippleBackground.RippleView ripple : rippleBackground.rippleViewList) {
-                ripple.setVisibility(View.VISIBLE);
-            }
-            rippleBackground.animatorSet.start();
-            rippleBackground.animationRunning = true;
-        }
+        rippleBackground.startRippleAnimation();
         findViewById(R.id.filters_layout).setVisibility(View.GONE);
         findViewById(R.id.CamAdjust_layout).setVisibility(View.GONE);
         findViewById(R.id.Cam_Full_Grid).setVisibility(View.GONE);
@@ -706,8 +709,7 @@ public class CameraActivity extends Activity {
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        FilterAdapter.FilterListener listener = new FilterAdapter.FilterListener() {
-        };
+        FilterAdapter.FilterListener listener = new FilterCallback(this);
         filterAdapter = new FilterAdapter(shots, listener, this);
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -742,7 +744,7 @@ public class CameraActivity extends Activity {
         for (int i = 0; i < 35; i++) {
             shots.add(new FilterItem());
         }
-        filterAdapter.a.b();
+        filterAdapter.notifyDataSetChanged();
 
         flashBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -827,12 +829,10 @@ public class CameraActivity extends Activity {
                         ImageTintHelper.setTintList(adjustBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         aspectBtn.setImageResource(R.drawable.aspect_3_4);
                         filterAdapter.darkTheme = false;
-                        filterAdapter.a.b();
+                        filterAdapter.notifyDataSetChanged();
                         try {
-                            // The ratio comes from an integer division. If topView has not been
-                            // laid out yet (width 0), it throws ArithmeticException, and the catch
-                            // leaves the masks as they were.
-                            float ratio = (float) (topView.getHeight() / topView.getWidth());
+                            // The ratio is the top view's height over its width.
+                            float ratio = (float) topView.getHeight() / topView.getWidth();
                             // 1.3333334f is 4/3. On a view taller than 4:3 the mask becomes
                             // screenWidth wide and 4/3 of that tall (1080 gives 1440). Otherwise
                             // the core is centred and 0.75 of the view height wide (1600 gives
@@ -948,7 +948,7 @@ public class CameraActivity extends Activity {
                 exposureBtn.setColorFilter(highlightFilter);
                 contrastBtn.clearColorFilter();
                 saturationBtn.setColorFilter(highlightFilter);
-                slider.g(contrastValue, true);
+                slider.setValue(contrastValue, true);
             }
         });
         exposureBtn.setOnClickListener(new View.OnClickListener() {
@@ -957,7 +957,7 @@ public class CameraActivity extends Activity {
                 exposureBtn.clearColorFilter();
                 contrastBtn.setColorFilter(highlightFilter);
                 saturationBtn.setColorFilter(highlightFilter);
-                slider.g(exposureValue, true);
+                slider.setValue(exposureValue, true);
             }
         });
         contrastBtn.setOnClickListener(new View.OnClickListener() {
@@ -966,7 +966,7 @@ public class CameraActivity extends Activity {
                 exposureBtn.setColorFilter(highlightFilter);
                 contrastBtn.clearColorFilter();
                 saturationBtn.setColorFilter(highlightFilter);
-                slider.g(contrastValue, true);
+                slider.setValue(contrastValue, true);
             }
         });
         saturationBtn.setOnClickListener(new View.OnClickListener() {
@@ -975,7 +975,7 @@ public class CameraActivity extends Activity {
                 exposureBtn.setColorFilter(highlightFilter);
                 contrastBtn.setColorFilter(highlightFilter);
                 saturationBtn.clearColorFilter();
-                slider.g(saturationValue, true);
+                slider.setValue(saturationValue, true);
             }
         });
         SensorListener listener2 = new SensorListener() {
@@ -1117,7 +1117,7 @@ public class CameraActivity extends Activity {
                 ImageUtils.slideOutDown(findViewById(R.id.CamToolBar));
                 ImageUtils.slideOutUp(findViewById(R.id.Camera_top_setting_bar));
                 adjustMode = 0;
-                slider.g(filterStrength, true);
+                slider.setValue(filterStrength, true);
             }
 
         });
@@ -1132,13 +1132,13 @@ public class CameraActivity extends Activity {
                         checkStorageAndCapture();
                         break;
                     case 1:
-                        new ShortCaptureCountdown(CameraActivity.this, 4000, 1000).start();
+                        new CaptureCountdownB(CameraActivity.this, 4000, 1000).start();
                         break;
                     case 2:
-                        new MediumCaptureCountdown(CameraActivity.this, 6000, 1000).start();
+                        new CaptureCountdownC(CameraActivity.this, 6000, 1000).start();
                         break;
                     case 3:
-                        new LongCaptureCountdown(CameraActivity.this, 10000, 1000).start();
+                        new CaptureCountdownD(CameraActivity.this, 10000, 1000).start();
                         break;
                 }
             }
@@ -1190,7 +1190,7 @@ public class CameraActivity extends Activity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrapperHelper.wrap(base));
+        super.attachBaseContext(f_2.a(base));
     }
 
 

@@ -1,0 +1,50 @@
+package common.util.shared.helper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.camera.filters.FilterFactory;
+
+import f.a.a.a.a.j.a0;
+import f.a.a.a.a.j.p;
+
+/**
+ * Short runs of code that the build pulled out of the app's methods into one shared class. The
+ * code imports it under several package names; this is the one class.
+ */
+public final class WindowUtils {
+    public static String buildPath(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(text);
+        return builder;
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return newBuilder(text);
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+
+    /** Adds a colour layer to group, then adds added (the group itself) to chain. */
+    public static void addColorFilterGroup(String colorHex, Class<? extends a0> blendType, int alpha, p group, p chain, p added) {
+        group.l(FilterFactory.createColorFilter(colorHex, blendType, alpha));
+        chain.l(added);
+    }
+
+    /** Adds a colour layer to group and returns the next layer's alpha: value scaled onto [min, max]. */
+    public static float addColorFilterAndScale(String colorHex, Class<? extends a0> blendType, int alpha, p group, int value, float min, float max) {
+        group.l(FilterFactory.createColorFilter(colorHex, blendType, alpha));
+        return FilterFactory.scaleValue(value, min, max);
+    }
+}

@@ -1,0 +1,12 @@
+package f.a.a.a.a.j;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+
+/**
+ * Stand-in name: GPUImage's GPUImageContrastFilter under the obfuscated name the code uses.
+ */
+public class e_2 extends j {
+    public e_2(float value) {
+        super(new GPUImageContrastFilter(value));
+    }
+}
