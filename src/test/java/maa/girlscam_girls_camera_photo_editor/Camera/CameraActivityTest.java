@@ -110,8 +110,6 @@ public class CameraActivityTest {
         assertEquals(0, (int) row.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
-        System.out.println("saved " + saved.getWidth() + "x" + saved.getHeight() + " PNG, " + file.length() + " bytes, "
-                + row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         return saved;
     }
 
