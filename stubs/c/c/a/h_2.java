@@ -7,41 +7,44 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in name: Glide's RequestBuilder, handing on to the real one.
+ * Stand-in name: Glide's RequestBuilder, handing on to the real one. Like the real one it is a
+ * BaseRequestOptions (c.c.a.q.a_2), whose options field holds the builder.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class h_2 {
-    public RequestBuilder builder;
-
+public class h_2 extends c.c.a.q.a_2 {
     public h_2(RequestBuilder builder) {
-        this.builder = builder;
+        super(builder);
+    }
+
+    public RequestBuilder builder() {
+        return (RequestBuilder) options;
     }
 
     /** load(Object). */
     public h_2 F(Object model) {
-        builder = builder.load(model);
+        options = builder().load(model);
         return this;
     }
 
     /** into(ImageView). */
     public void B(ImageView view) {
-        builder.into(view);
+        builder().into(view);
     }
 
     /** apply(BaseRequestOptions). */
-    public h_2 a(c.c.a.q.a_2 options) {
-        builder = builder.apply(options.options);
+    public h_2 a(c.c.a.q.a_2 other) {
+        options = builder().apply(other.options);
         return this;
     }
 
     /** listener(RequestListener). */
     public h_2 C(c.c.a.q.e_2 listener) {
-        builder = builder.listener(listener);
+        options = builder().listener(listener);
         return this;
     }
 
     /** The private into(target, listener, options, executor) that the public into(target) calls. */
     public void A(c.c.a.q.j.c_2 target, c.c.a.q.e_2 listener, h_2 options, Executor executor) {
-        builder.into(target);
+        builder().into(target);
     }
 }
