@@ -288,6 +288,13 @@ public class CreateFrameTest {
     }
 
     @Test
+    public void bubbleSideTappedFirstKeepsThePinkSet() {
+        BubbleControl bubble = Robolectric.buildActivity(BubbleControl.class).setup().get();
+        bubble.rightSelector.performClick();
+        assertEquals(R.drawable.pink_pixel_bubble_right, shadowOf(bubble.textInput.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void speechBubbleComesBackAsASticker() throws Exception {
         frame.findViewById(R.id.pixel_bubble).performClick();
         ShadowActivity.IntentForResult started = shadowOf(frame).getNextStartedActivityForResult();

@@ -70,8 +70,8 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
     public FrameLayout stickerLayout;
 
     public ImageView changeColorView;
-    public int leftBubbleRes;
-    public int rightBubbleRes;
+    public int leftBubbleRes = R.drawable.pink_pixel_bubble;
+    public int rightBubbleRes = R.drawable.pink_pixel_bubble_right;
 
     public ImageView leftSelector;
 
