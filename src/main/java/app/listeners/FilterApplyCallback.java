@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ads.InterstitialListener;
+import app.ads.InterstitialAdManager.InterstitialListener;
 
 import app.effect.EffectOption;
 

@@ -112,7 +112,7 @@ public class FilterThumbnailTask implements Runnable {
 
             @Override
             public void run() {
-                activity.thumbnailAdapter.a.b();
+                activity.thumbnailAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -39,7 +39,7 @@ public class ImageLoadTarget extends c.c.a.q.j.c_2 {
         vto.addOnPreDrawListener(new LayoutPreDrawListener(this));
 
         activity.editPhotoView.setImageBitmap(bitmap);
-        CGENativeLibrary.setLoadImageCallback(activity.shaderRecycler, null);
+        CGENativeLibrary.setLoadImageCallback(activity.loadImageCallback, null);
     }
 
     @Override

@@ -19,4 +19,22 @@ public class a_2 {
         options = options.diskCacheStrategy(strategy);
         return this;
     }
+
+    /** skipMemoryCache(boolean). */
+    public a_2 p(boolean skip) {
+        options = options.skipMemoryCache(skip);
+        return this;
+    }
+
+    /** override(int, int). */
+    public a_2 j(int width, int height) {
+        options = options.override(width, height);
+        return this;
+    }
+
+    /** A no-argument transform before a sized target: centerInside(). */
+    public a_2 g() {
+        options = options.centerInside();
+        return this;
+    }
 }

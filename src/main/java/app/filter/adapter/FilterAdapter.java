@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.view.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 
 import app.effect.EffectOption;
 

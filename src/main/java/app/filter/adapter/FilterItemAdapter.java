@@ -20,7 +20,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 /**
  * Lists effects, each with an icon, a label, a selection mark and an ad badge on the locked ones.
  */
-public class FilterItemAdapter extends RecyclerView.e_2 {
+public class FilterItemAdapter extends RecyclerView.Adapter {
 	public int selectedPosition = 0;
 	public Context context;
 	public List<EffectOption> items;
@@ -37,12 +37,12 @@ public class FilterItemAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void d(final RecyclerView.z holder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final FilterItemViewHolder thumbnailViewHolder = (FilterItemViewHolder) holder;
 		final EffectOption it = items.get(position);
 		c.c.a.b_2.d(context)
@@ -68,7 +68,7 @@ public class FilterItemAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public RecyclerView.z e(ViewGroup parent, int position) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
 		return new FilterItemViewHolder(v);
 	}
@@ -80,7 +80,7 @@ public class FilterItemAdapter extends RecyclerView.e_2 {
 	public interface FilterListener {
 	}
 
-	public class FilterItemViewHolder extends RecyclerView.z {
+	public class FilterItemViewHolder extends RecyclerView.ViewHolder {
 		public CircleImageView image;
 		public CircleImageView selectedMark;
 		public CircleImageView adMark;

@@ -3,7 +3,7 @@ package app.filter.adapter;
 import android.view.View;
 
 import app.effect.EffectOption;
-import app.editor.listener.EffectUnlockCallback;
+import app.listeners.FilterCallbackB;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
@@ -27,15 +27,15 @@ public class FilterItemClickListener implements View.OnClickListener {
 		// This cast assumes the adapter's listener is a Filters_Act. Anything else throws
 		// ClassCastException.
 		Filters_Act act = (Filters_Act) adapter.listener;
-		// Here enabled == true marks a locked effect. The check reads act.effects, so it must
+		// Here enabled == true marks a locked effect. The check reads act.americaFilters, so it must
 		// share the adapter's order.
-		if (act.effects.get(position).enabled) {
-			act.adHelper.showAd(new EffectUnlockCallback(act, item), false);
+		if (act.americaFilters.get(position).enabled) {
+			act.toolHelper.showAd(new FilterCallbackB(act, item), false);
 		} else {
-			act.applyEffect(item);
+			act.applyAmericaFilter(item);
 		}
 		// The row is marked as selected at once, even before a pending ad has finished.
 		adapter.selectedPosition = position;
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -32,13 +32,13 @@ public class FilterItemClickListener2 implements View.OnClickListener {
         // The lock state is read from ca.europeFilters at this position, not from the item. That
         // list must share the adapter's order.
         if(ca.europeFilters.get(position).enabled) {
-            ca.toolHelper.requestUnlock(new FilterCallbackA(ca,item),false);
+            ca.toolHelper.showAd(new FilterCallbackA(ca,item),false);
         }else{
             ca.applyEuropeFilter(item);
         }
         // The selection moves whether the filter was applied or only an unlock was requested.
         adapter.selectedPosition = position;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -20,7 +20,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 /**
  * Shows one circular preview per item with its label, and marks the row at selectedPosition.
  */
-public class FilterThumbnailAdapter extends RecyclerView.e_2 {
+public class FilterThumbnailAdapter extends RecyclerView.Adapter {
 	public int selectedPosition = 0;
 	public List<c.k.a.c.a_2> items;
 	public ToolCallback listener;
@@ -36,12 +36,12 @@ public class FilterThumbnailAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void d(final RecyclerView.z holder, final int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
 		c.k.a.c.a_2 pair = items.get(position);
 		thumbnailViewHolder.image.setImageBitmap(pair.b);
@@ -59,12 +59,12 @@ public class FilterThumbnailAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public RecyclerView.z e(ViewGroup parent, int position) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
 		return new ThumbnailViewHolder(v);
 	}
 
-	public class ThumbnailViewHolder extends RecyclerView.z {
+	public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 		public CircleImageView image;
 		public TextView label;
 		public FrameLayout container;

@@ -3,7 +3,7 @@ package app.filter.adapter;
 import android.view.View;
 
 import app.effect.EffectOption;
-import app.editor.listener.FilterUnlockCallback;
+import app.listeners.FilterApplyCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
@@ -27,15 +27,15 @@ public class LockedItemClickListener implements View.OnClickListener {
 		// This cast assumes the adapter's callback is a Filters_Act. Anything else throws
 		// ClassCastException.
 		Filters_Act act = (Filters_Act) adapter.callback;
-		// The check reads act.filters at this position, so that list must stay in the adapter's
+		// The check reads act.asiaFilters at this position, so that list must stay in the adapter's
 		// order.
-		if (act.filters.get(position).enabled) {
-			act.adHelper.showAd(new FilterUnlockCallback(act, item), false);
+		if (act.asiaFilters.get(position).enabled) {
+			act.toolHelper.showAd(new FilterApplyCallback(act, item), false);
 		} else {
-			act.applyFilter(item);
+			act.applyAsiaFilter(item);
 		}
 		// The row is marked as selected at once, even before a pending ad has finished.
 		adapter.selectedPosition = position;
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 	}
 }

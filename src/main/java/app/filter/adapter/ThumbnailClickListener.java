@@ -36,8 +36,8 @@ public class ThumbnailClickListener implements View.OnClickListener {
 		((Filters_Act)cb).europeSelectedIndex = 0;
 		((Filters_Act)cb).adjustParams = adjustParams;
 		((Filters_Act)cb).currentFilterName = "";
-		((Filters_Act)cb).editPhotoView.setImageBitmap(((Filters_Act) cb).filterProcessor.d(((Filters_Act) cb).sourceBitmap.copy(Bitmap.Config.ARGB_8888, true), ((Filters_Act) cb).adjustParams, 0, ((Filters_Act) cb).brightness, ((Filters_Act) cb).saturation, 0, 0, 0, ((Filters_Act) cb).effectLevel));
+		((Filters_Act)cb).editPhotoView.setImageBitmap(((Filters_Act) cb).filterProcessor.applyFilters(((Filters_Act) cb).sourceBitmap.copy(Bitmap.Config.ARGB_8888, true), ((Filters_Act) cb).adjustParams, 0, ((Filters_Act) cb).brightness, ((Filters_Act) cb).saturation, 0, 0, ((Filters_Act) cb).effectLevel, 0));
 		adapter.selectedPosition = position;
-		adapter.a.b();
+		adapter.notifyDataSetChanged();
 	}
 }

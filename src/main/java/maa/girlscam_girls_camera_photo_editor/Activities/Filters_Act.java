@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ import app.effect.BitmapEffects;
 import app.effect.EffectOption;
 import app.photo.editor.effect.EffectKeys;
 import app.view.RevealView;
-import app.photo.editor.view.target.ViewTarget;
+import app.editor.utils.tutorial.target.ViewTarget;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -138,11 +139,6 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
             bitmap.recycle();
         }
     };
-
-    static {
-        // Loaded once when the class is first initialised, before any instance exists.
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     /**
      * Hides the category row and shows the detail row with the slider area.
@@ -270,24 +266,23 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Saves whatever filteredBitmap holds at click time. That is the last result a
-                // filter task delivered.
-                new SaveFilterTask(Filters_Act.this).execute(filteredBitmap);
+                // Saves the picture shown at click time.
+                new SaveFilterTask(Filters_Act.this).execute(((BitmapDrawable) editPhotoView.getDrawable()).getBitmap());
 
             }
         });
 
         revealBuilder = new RevealView.Builder(this);
-        revealBuilder.introView.setTarget(new ViewTarget(saveButton));
+        revealBuilder.revealView.setTarget(new ViewTarget(saveButton));
 
-        RevealView.setButtonText(revealBuilder.introView, "OK");
-        RevealView.setDismissible(revealBuilder.introView, true);
-        RevealView.setTextColor(revealBuilder.introView, Color.WHITE);
-        RevealView.setBackgroundColor(revealBuilder.introView, getResources().getColor(R.color.upinka));
-        RevealView.setMessage(revealBuilder.introView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
+        RevealView.setDismissText(revealBuilder.revealView, "OK");
+        RevealView.setDismissOnTouch(revealBuilder.revealView, true);
+        RevealView.setContentTextColor(revealBuilder.revealView, Color.WHITE);
+        RevealView.setMaskColor(revealBuilder.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(revealBuilder.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
         // The hint over the save button is configured, then shown after a delay of 1000 ms.
         revealBuilder.setDelay(1000);
-        revealBuilder.setId("IntroCheckMarkButton");
+        revealBuilder.singleUse("IntroCheckMarkButton");
         revealBuilder.show();
 
         ImageView setblog = (ImageView) findViewById(R.id.logo);
@@ -545,7 +540,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
         // grant. An empty result array, which can occur when the request is interrupted, is
         // ignored.
         if (grantResults.length > 0 && grantResults[zero] == PackageManager.PERMISSION_GRANTED && requestCode == 1995) {
-            new SaveFilterTask(Filters_Act.this).execute(filteredBitmap);
+            new SaveFilterTask(Filters_Act.this).execute(((BitmapDrawable) editPhotoView.getDrawable()).getBitmap());
         }
     }
 
@@ -628,15 +623,13 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
             processedBitmap = filterImageMultipleEffect;
             // The adjustments work on a mutable ARGB_8888 copy, so processedBitmap is left as the
             // native output.
-            return filterProcessor.applyFilters(filterImageMultipleEffect.copy(Config.ARGB_8888, true), adjustParams, 0, brightness, saturation, 0, 0, 0, effectLevel);
+            return filterProcessor.applyFilters(filterImageMultipleEffect.copy(Config.ARGB_8888, true), adjustParams, 0, brightness, saturation, 0, 0, effectLevel, 0);
         }
 
         @Override
         public void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
             editPhotoView.setImageBitmap(result);
-            // filteredBitmap is assigned only here on the UI thread, so a save uses the last
-            // finished result.
             filteredBitmap = result;
 
         }
