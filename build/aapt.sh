@@ -9,7 +9,10 @@ RES="" PKGS=""
 for f in $T/aar-files/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n
   mkdir -p $d && (cd $d && unzip -qo ../../../$f)
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../aar/$n/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+  # GPUImage's engine and view are plain stand-ins in stubs/: the library's own classes stay out.
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../aar/$n/classes.jar -x 'META-INF/*' \
+    'jp/co/cyberagent/android/gpuimage/GPUImage.class' 'jp/co/cyberagent/android/gpuimage/GPUImage$*' \
+    'jp/co/cyberagent/android/gpuimage/GPUImageView*' 2>/dev/null || true)
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     RES="$RES -S $d/res"
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)

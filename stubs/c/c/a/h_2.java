@@ -1,5 +1,6 @@
 package c.c.a;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -11,7 +12,7 @@ import java.util.concurrent.Executor;
  * BaseRequestOptions (c.c.a.q.a_2), whose options field holds the builder.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class h_2 extends c.c.a.q.a_2 {
+public class h_2 extends c.c.a.q.a_2<h_2> {
     public h_2(RequestBuilder builder) {
         super(builder);
     }
@@ -23,6 +24,12 @@ public class h_2 extends c.c.a.q.a_2 {
     /** load(Object). */
     public h_2 F(Object model) {
         options = builder().load(model);
+        return this;
+    }
+
+    /** load(Bitmap). */
+    public h_2 D(Bitmap bitmap) {
+        options = builder().load(bitmap);
         return this;
     }
 

@@ -14,7 +14,7 @@ import app.camera.filters.FilterItem;
 import app.listeners.BokehCallback;
 import app.listeners.BokehRefreshCallback;
 
-import common.util.WindowUtils;
+import common.util.shared.helper.WindowUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,7 +28,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
  * Adapter for Filter List display
  */
 
-public class FilterAdapter extends RecyclerView.e_2 {
+public class FilterAdapter extends RecyclerView.Adapter {
 
 
     public List<FilterItem> items;
@@ -45,7 +45,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
     public int selectedPosition = 0;
     public int previousPosition = 0;
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -53,7 +53,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
 
     }
 
-    public class FilterViewHolder extends RecyclerView.z {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
         public ImageView filterButton;
         public TextView filterText;
         public CircleImageView selectedIndicator;
@@ -72,7 +72,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
 
                 @Override
                 public final void onClick(View v) {
-                    int position = h();
+                    int position = getAdapterPosition();
                     // The host must be a BokehCallback, or this cast throws ClassCastException on
                     // the first click.
                     BokehGPU activity = ((BokehCallback) host).activity;
@@ -83,21 +83,21 @@ public class FilterAdapter extends RecyclerView.e_2 {
                     adFilters.add(18);
                     adFilters.add(24);
                     adFilters.add(30);
-                    // Positions in this list do not set activity.selectedFilter here; the position
+                    // Positions in this list do not set activity.filterIndex here; the position
                     // goes to the ad manager inside a BokehRefreshCallback instead.
                     if (adFilters.contains(position)) {
-                        activity.adManager.showAd(new BokehRefreshCallback(activity, position), false);
+                        activity.introHelper.showAd(new BokehRefreshCallback(activity, position), false);
                     } else {
-                        activity.selectedFilter = position;
+                        activity.filterIndex = position;
                         activity.applyFilter();
                     }
 
                     // Save the old selection before overwriting it, so both the old and the new
-                    // position are passed to c().
+                    // position are passed to notifyItemChanged().
                     previousPosition = selectedPosition;
-                    selectedPosition = h();
-                    c(previousPosition);
-                    c(selectedPosition);
+                    selectedPosition = getAdapterPosition();
+                    notifyItemChanged(previousPosition);
+                    notifyItemChanged(selectedPosition);
 
                 }
             });
@@ -106,7 +106,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder holder1 = (FilterViewHolder) holder;
         holder1.filterText.setTextColor(Color.parseColor("#000000"));
         holder1.filterText.setTypeface(null);
@@ -142,7 +142,7 @@ public class FilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FilterViewHolder(WindowUtils.inflate(viewGroup, R.layout.filters_list_row, viewGroup, false));
     }
 

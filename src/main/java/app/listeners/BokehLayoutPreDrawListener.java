@@ -22,12 +22,12 @@ public class BokehLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // when measured sizes are valid. The new layout params would otherwise call it again.
         this.source.gpu.bgImageView.getViewTreeObserver().removeOnPreDrawListener(this);
         // 17 = Gravity.CENTER
-        this.source.gpu.applyFilter.setLayoutParams(
+        this.source.gpu.gpuView.setLayoutParams(
                 new FrameLayout.LayoutParams(
                         this.source.gpu.bgImageView.getMeasuredWidth(),
                         this.source.gpu.bgImageView.getMeasuredHeight(),
                         17));
-        this.source.gpu.applyFilter.setVisibility(View.VISIBLE);
+        this.source.gpu.gpuView.setVisibility(View.VISIBLE);
         // Returning true lets this frame draw.
         return true;
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ads.InterstitialListener;
+import app.ads.InterstitialAdManager.InterstitialListener;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BokehGPU;
 
@@ -23,13 +23,13 @@ public class BokehRefreshCallback implements InterstitialListener
     public void onAdDismissed()
     {
         this.gpu.filterIndex = this.index;
-        this.gpu.refreshBokeh();
+        this.gpu.applyFilter();
     }
 
     @Override
     public void onAdFailed()
     {
         this.gpu.filterIndex = this.index;
-        this.gpu.refreshBokeh();
+        this.gpu.applyFilter();
     }
 }

@@ -13,7 +13,7 @@ public final class ExecuteProcessingTouchListener implements View.OnTouchListene
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Starts a fresh task on every touch event, so one gesture can start several. The empty
         // array passes no input bitmaps.
-        activity.new ProcessingTask(activity).execute(new Bitmap[0]);
+        activity.new SaveBitmapTask(activity).execute(new Bitmap[0]);
         return false;
     }
 

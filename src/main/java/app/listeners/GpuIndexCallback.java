@@ -18,13 +18,13 @@ public class GpuIndexCallback implements InterstitialAdManager.InterstitialListe
 
     @Override
     public void onAdDismissed() {
-        activity.selectedIndex = index;
+        activity.filterIndex = index;
         activity.applyFilter();
     }
 
     @Override
     public void onAdFailed() {
-        activity.selectedIndex = index;
+        activity.filterIndex = index;
         activity.applyFilter();
     }
 }

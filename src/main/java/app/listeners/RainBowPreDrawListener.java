@@ -24,13 +24,13 @@ public class RainBowPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     @Override
     public boolean onPreDraw() {
         // Remove after the first run so later layout passes don't fire it again.
-        holder.activity.container.getViewTreeObserver().removeOnPreDrawListener(this);
+        holder.activity.backgroundImage.getViewTreeObserver().removeOnPreDrawListener(this);
 
         // Size the overlay to the container's measured size, centered
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(holder.activity.container.getMeasuredWidth(), holder.activity.container.getMeasuredHeight(), Gravity.CENTER);
-        holder.activity.overlayView.setLayoutParams(layoutParams);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(holder.activity.backgroundImage.getMeasuredWidth(), holder.activity.backgroundImage.getMeasuredHeight(), Gravity.CENTER);
+        holder.activity.gpuImageView.setLayoutParams(layoutParams);
 
-        holder.activity.overlayView.setVisibility(View.VISIBLE); // show the overlay
+        holder.activity.gpuImageView.setVisibility(View.VISIBLE); // show the overlay
         // Returning true lets the pending draw go ahead with the new size.
         return true;
     }

@@ -6,8 +6,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 /**
  * Stand-in name: Glide's BaseRequestOptions, handing on to the real one.
  */
-@SuppressWarnings("rawtypes")
-public class a_2 {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class a_2<T extends a_2<T>> {
     public BaseRequestOptions options;
 
     public a_2(BaseRequestOptions options) {
@@ -15,8 +15,20 @@ public class a_2 {
     }
 
     /** diskCacheStrategy(DiskCacheStrategy). */
-    public a_2 e(DiskCacheStrategy strategy) {
+    public T e(DiskCacheStrategy strategy) {
         options = options.diskCacheStrategy(strategy);
-        return this;
+        return (T) this;
+    }
+
+    /** skipMemoryCache(boolean). */
+    public T p(boolean skip) {
+        options = options.skipMemoryCache(skip);
+        return (T) this;
+    }
+
+    /** centerInside(). */
+    public T g() {
+        options = options.centerInside();
+        return (T) this;
     }
 }

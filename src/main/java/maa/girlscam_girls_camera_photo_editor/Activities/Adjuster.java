@@ -89,7 +89,7 @@ public class Adjuster extends i_2 {
     public PointF centerPoint = new PointF();
     public int shadowValue = 0;
     public Bitmap originalBitmap;
-    public h.a.j.l.i_2.b_2 introHelper;
+    public app.view.RevealView.Builder introHelper;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -172,7 +172,7 @@ public class Adjuster extends i_2 {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_adjuster);
-        introHelper = new h.a.j.l.i_2.b_2(this);
+        introHelper = new app.view.RevealView.Builder(this);
         loadingView = findViewById(R.id.spin_kit);
 
         shadowSlider = findViewById(R.id.seekbar_shadow);
@@ -205,26 +205,26 @@ public class Adjuster extends i_2 {
         saturationSlider.setVisibility(View.GONE);
         shadowSlider.setVisibility(View.GONE);
 
-        shadowSlider.g(0, true);
-        shadowSlider.h((0), (100), true);
+        shadowSlider.setValue(0, true);
+        shadowSlider.setValueRange((0), (100), true);
 
-        brightnessSlider.g(50, true);
-        brightnessSlider.h((0), (100), true);
+        brightnessSlider.setValue(50, true);
+        brightnessSlider.setValueRange((0), (100), true);
 
-        contrastSlider.h((11), (100), true);
-        saturationSlider.h((0), (100), true);
-        vignetteSlider.h((0), (100), true);
-        sharpenSlider.h((0), (100), true);
+        contrastSlider.setValueRange((11), (100), true);
+        saturationSlider.setValueRange((0), (100), true);
+        vignetteSlider.setValueRange((0), (100), true);
+        sharpenSlider.setValueRange((0), (100), true);
 
-        temperatureSlider.h((0), (100), true);
+        temperatureSlider.setValueRange((0), (100), true);
 
         // These starting positions match the field defaults (50, 50, 0, 0, 50). If they differ,
         // the sliders and the image disagree until a slider moves.
-        contrastSlider.g(50, true);
-        saturationSlider.g(50, true);
-        vignetteSlider.g(0, true);
-        sharpenSlider.g(0, true);
-        temperatureSlider.g(50, true);
+        contrastSlider.setValue(50, true);
+        saturationSlider.setValue(50, true);
+        vignetteSlider.setValue(0, true);
+        sharpenSlider.setValue(0, true);
+        temperatureSlider.setValue(50, true);
 
         controlLayout.setVisibility(View.VISIBLE);
         frameLayout = findViewById(R.id.frm);
@@ -243,23 +243,23 @@ public class Adjuster extends i_2 {
 
         gpuImageView.setVisibility(View.GONE);
 
-        introHelper.a.setTarget(new h.a.j.l.n.b_2(checkImg));
-        h.a.j.l.i_2.f(introHelper.a, "OK");
-        h.a.j.l.i_2.a(introHelper.a, true);
-        h.a.j.l.i_2.c(introHelper.a, -1);
-        h.a.j.l.i_2.b_2 introBuilder = introHelper;
-        h.a.j.l.i_2.b(introBuilder.a, getResources().getColor(R.color.upinka));
-        h.a.j.l.i_2.h(introHelper.a, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
-        introHelper.a(1000);
-        introHelper.c("IntroCheckMarkButton");
-        introHelper.b();
+        introHelper.revealView.setTarget(new app.editor.utils.tutorial.target.ViewTarget(checkImg));
+        app.view.RevealView.setDismissText(introHelper.revealView, "OK");
+        app.view.RevealView.setDismissOnTouch(introHelper.revealView, true);
+        app.view.RevealView.setContentTextColor(introHelper.revealView, -1);
+        app.view.RevealView.Builder introBuilder = introHelper;
+        app.view.RevealView.setMaskColor(introBuilder.revealView, getResources().getColor(R.color.upinka));
+        app.view.RevealView.setContentText(introHelper.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
+        introHelper.setDelay(1000);
+        introHelper.singleUse("IntroCheckMarkButton");
+        introHelper.show();
 
         /*BG IMAGE*/
         if (BaseActivity.baseBitmap != null) {
 
             h_2 requestBuilder = c.c.a.b_2.d(getApplicationContext()).i().e(k.b).p(true).D(BaseActivity.baseBitmap).g();
 
-            requestBuilder.A(new c.c.a.q.j.c_2(1800, 1800) {
+            requestBuilder.A(new LayoutCallback(1800, 1800) {
                 @Override
                 public void f(@Nullable Drawable placeholder) {
                     // On load failure only the message changes. The adjust list is never shown.
@@ -282,6 +282,7 @@ public class Adjuster extends i_2 {
                     centerPoint.x = 0.5f;
                     centerPoint.y = 0.5f;
                     filter = new b0(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, .3f, .75f);
+                    applyAdjustments(Adjuster.this);
 
                     gpuImageView.setImage(bitmap);
 
@@ -325,10 +326,10 @@ public class Adjuster extends i_2 {
         AdjusterListener callback = new AdjusterListener(this);
         AdjustToolAdapter filterAdapter = new AdjustToolAdapter(Adjuster.this, callback);
         adjustRecyclerView.setAdapter(filterAdapter);
-        filterAdapter.a.b();
+        filterAdapter.notifyDataSetChanged();
 
         //seekbar events
-        shadowSlider.setOnPositionChangeListener(new Slider.b_2() {
+        shadowSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 shadowValue = newValue;
@@ -336,14 +337,14 @@ public class Adjuster extends i_2 {
 
             }
         });
-        brightnessSlider.setOnPositionChangeListener(new Slider.b_2() {
+        brightnessSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 brightnessValue = newValue;
                 applyAdjustments(Adjuster.this);
             }
         });
-        contrastSlider.setOnPositionChangeListener(new Slider.b_2() {
+        contrastSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
 
@@ -351,28 +352,28 @@ public class Adjuster extends i_2 {
                 applyAdjustments(Adjuster.this);
             }
         });
-        saturationSlider.setOnPositionChangeListener(new Slider.b_2() {
+        saturationSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 saturationValue = newValue;
                 applyAdjustments(Adjuster.this);
             }
         });
-        vignetteSlider.setOnPositionChangeListener(new Slider.b_2() {
+        vignetteSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 vignetteValue = newValue;
                 applyAdjustments(Adjuster.this);
             }
         });
-        temperatureSlider.setOnPositionChangeListener(new Slider.b_2() {
+        temperatureSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 temperatureValue = newValue;
                 applyAdjustments(Adjuster.this);
             }
         });
-        sharpenSlider.setOnPositionChangeListener(new Slider.b_2() {
+        sharpenSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider view, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
                 sharpenValue = newValue;
@@ -389,6 +390,15 @@ public class Adjuster extends i_2 {
         super.onDestroy();
     }
 
+    /** The Glide target that receives the photo; AdjusterPreDrawListener reaches the screen through it. */
+    public abstract class LayoutCallback extends c.c.a.q.j.c_2 {
+        public final Adjuster activity = Adjuster.this;
+
+        public LayoutCallback(int width, int height) {
+            super(width, height);
+        }
+    }
+
     /**
      * Renders the adjusted image off the UI thread and writes it to a fixed file. It returns that
      * file's path, or null if the folder cannot be created.
@@ -401,7 +411,7 @@ public class Adjuster extends i_2 {
 
         @Override
         public String doInBackground(Bitmap... saveAdjusted) {
-            gpuImageView.getFilter().a();
+            gpuImageView.getFilter().destroy();
             filterHelper.d(filterGroup);
 
             String fileName = null;

@@ -37,7 +37,7 @@ import app.listeners.BokehLayoutPreDrawListener;
 import app.listeners.BokehStrengthListener;
 import app.listeners.DismissOnTouchListener;
 import app.view.RevealView;
-import app.view.targets.ViewTarget;
+import app.editor.utils.tutorial.target.ViewTarget;
 
 import b.b.c.i_2;
 
@@ -93,7 +93,7 @@ public class BokehGPU extends i_2 {
     public int saturation = 50;
     public int temperature = 50;
 
-    public RevealView.IntroBuilder introTarget;
+    public RevealView.Builder introTarget;
     public InterstitialAdManager introHelper;
 
     /**
@@ -116,8 +116,8 @@ public class BokehGPU extends i_2 {
         setContentView(R.layout.activity_bokeh_gpu);
 
         introHelper = new InterstitialAdManager(BokehGPU.this);
-        introTarget = new RevealView.IntroBuilder(BokehGPU.this);
-        introTarget = new RevealView.IntroBuilder(BokehGPU.this);
+        introTarget = new RevealView.Builder(BokehGPU.this);
+        introTarget = new RevealView.Builder(BokehGPU.this);
 
         spinKit = findViewById(R.id.spin_kit);
         frameLayout = (FrameLayout) findViewById(R.id.frm);
@@ -138,15 +138,15 @@ public class BokehGPU extends i_2 {
 
         gpuView.setVisibility(View.GONE);
 
-        introTarget.prompt.setTarget(new ViewTarget(done));
-        RevealView.setButtonText(introTarget.prompt, "OK");
-        RevealView.setDismissable(introTarget.prompt, true);
-        RevealView.setTextColor(introTarget.prompt, Color.WHITE);
-        RevealView.setBackgroundColor(introTarget.prompt, getResources().getColor(R.color.upinka));
-        RevealView.setContentText(introTarget.prompt, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
+        introTarget.revealView.setTarget(new ViewTarget(done));
+        RevealView.setDismissText(introTarget.revealView, "OK");
+        RevealView.setDismissOnTouch(introTarget.revealView, true);
+        RevealView.setContentTextColor(introTarget.revealView, Color.WHITE);
+        RevealView.setMaskColor(introTarget.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(introTarget.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
         introTarget.setDelay(1000);
-        introTarget.setIdentifier("IntroCheckMarkButton");
-        introTarget.start();
+        introTarget.singleUse("IntroCheckMarkButton");
+        introTarget.show();
 
 
         // Without a base bitmap nothing is loaded, and backgroundBitmap stays null.
@@ -158,7 +158,7 @@ public class BokehGPU extends i_2 {
                     .p(true))
                     .D(BaseActivity.baseBitmap)
                     .g();
-            bokehGlide.A(new c.c.a.q.j.c_2(1800, 1800) {
+            bokehGlide.A(new PreviewLoader(1800, 1800) {
                 @Override
                 public void b(Object resource, c.c.a.q.k.b_2 transition) {
 
@@ -222,7 +222,7 @@ public class BokehGPU extends i_2 {
             galleryItems.add(new FilterItem());
         }
 
-        slider.g(100, true);
+        slider.setValue(100, true);
         slider.setOnPositionChangeListener(new BokehStrengthListener(this));
 
         // Runs once with the defaults (filterIndex 0, all adjustments at 50), so the view starts
@@ -322,6 +322,15 @@ public class BokehGPU extends i_2 {
         adjustFilter.l(wb);
 
         return adjustFilter;
+    }
+
+    /** The Glide target that receives the photo; BokehLayoutPreDrawListener reaches the screen through it. */
+    public abstract class PreviewLoader extends c.c.a.q.j.c_2 {
+        public final BokehGPU gpu = BokehGPU.this;
+
+        public PreviewLoader(int width, int height) {
+            super(width, height);
+        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -43,7 +43,7 @@ import app.ads.InterstitialAdManager;
 import app.camera.tools.effects.FilterAdapter;
 import app.camera.tools.effects.FilterUtils;
 import app.view.RevealView;
-import app.camera.tools.view.target.ViewTarget;
+import app.editor.utils.tutorial.target.ViewTarget;
 
 import f.a.a.a.a.j.a_2;
 import f.a.a.a.a.j.b_2;
@@ -87,7 +87,7 @@ public class RainBowGPU extends AppCompatActivity {
     public List<FilterItem> inputDataList = new ArrayList<>();
     public Bitmap resultBitmap;
     public int filterIndex = 0;
-    public RevealView.RevealBuilder revprocess;
+    public RevealView.Builder revprocess;
     public int intensity = 100;
     public int hue = 50;
     public int contrast = 50;
@@ -107,7 +107,7 @@ public class RainBowGPU extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_rain_bow_gpu);
         interstitialAdManager = new InterstitialAdManager(this);
-        revprocess = new RevealView.RevealBuilder(this);
+        revprocess = new RevealView.Builder(this);
 
         spinKit = (SpinKitView) findViewById(R.id.spin_kit);
         filterRenderer = new GPUImage(getApplicationContext());
@@ -124,16 +124,16 @@ public class RainBowGPU extends AppCompatActivity {
 
         ImageView check_img = (ImageView) findViewById(R.id.done);
 
-        revprocess.config.setTarget(new ViewTarget(check_img));
-        RevealView.setButtonText(revprocess.config, "OK");
-        RevealView.setCancelable(revprocess.config, true);
+        revprocess.revealView.setTarget(new ViewTarget(check_img));
+        RevealView.setDismissText(revprocess.revealView, "OK");
+        RevealView.setDismissOnTouch(revprocess.revealView, true);
         // -1 as an ARGB int is opaque white.
-        RevealView.setTextColor(revprocess.config, -1);
-        RevealView.setBackgroundColor(revprocess.config, getResources().getColor(R.color.upinka));
-        RevealView.setDescription(revprocess.config, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
+        RevealView.setContentTextColor(revprocess.revealView, -1);
+        RevealView.setMaskColor(revprocess.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(revprocess.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
         // The reveal hint over the check mark appears one second after show().
-        revprocess.setDelayMillis(1000);
-        revprocess.setUsageId("IntroCheckMarkButton");
+        revprocess.setDelay(1000);
+        revprocess.singleUse("IntroCheckMarkButton");
         revprocess.show();
 
         backgroundImage = (ImageView) findViewById(R.id.BG_imgV);
@@ -144,11 +144,11 @@ public class RainBowGPU extends AppCompatActivity {
         // When there is no base bitmap nothing is loaded, and resultBitmap keeps its null default.
         if (BaseActivity.baseBitmap != null) {
             RequestBuilder<Bitmap> bgg = Glide.with(getApplicationContext())
-                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.b)
-                    .p(true)
-                    .load(BaseActivity.baseBitmap).g();
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .load(BaseActivity.baseBitmap).centerInside();
             bgg.into(
-                    new CustomTarget<Bitmap>(1800, 1800) {
+                    new LayoutCallback(1800, 1800) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Bitmap resultBitmap = resource;
@@ -194,7 +194,7 @@ public class RainBowGPU extends AppCompatActivity {
         }
         // Each later position change stores the last int argument as intensity and rebuilds the
         // whole filter chain from scratch.
-        seekBar.g(100f, true);
+        seekBar.setValue(100f, true);
         seekBar.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
             public void onPositionChanged(Slider slider, boolean b, float v, float newPos, int i, int i1) {
@@ -519,6 +519,15 @@ public class RainBowGPU extends AppCompatActivity {
     public static float percentToRange(int progress, float start, float end) {
         float range = end - start;
         return start + ((((float) progress) * range) / 100.0f);
+    }
+
+    /** The Glide target that receives the photo; RainBowPreDrawListener reaches the screen through it. */
+    public abstract class LayoutCallback extends CustomTarget<Bitmap> {
+        public final RainBowGPU activity = RainBowGPU.this;
+
+        public LayoutCallback(int width, int height) {
+            super(width, height);
+        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -1,22 +1,14 @@
 package gl.image.core.base.render;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
- * Stand-in for the task GPUImageRenderer.setFilter queues (GPUImageRenderer$3), under the name the
- * camera gives it: hands the filter to the renderer.
+ * Stand-in name: the task GPUImage's renderer queues to set a filter (GPUImage.SetFilterTask)
+ * under the name the camera gives it.
  */
-public class SetFilterTask implements Runnable {
-    public final ProgressLayoutTask.Renderer renderer;
-    public final GPUImageFilter filter;
-
-    public SetFilterTask(ProgressLayoutTask.Renderer renderer, GPUImageFilter filter) {
-        this.renderer = renderer;
-        this.filter = filter;
-    }
-
-    @Override
-    public void run() {
-        renderer.filter = filter;
+public class SetFilterTask extends GPUImage.SetFilterTask {
+    public SetFilterTask(GPUImage.Renderer renderer, GPUImageFilter filter) {
+        super(renderer, filter);
     }
 }

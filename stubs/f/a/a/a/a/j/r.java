@@ -1,0 +1,12 @@
+package f.a.a.a.a.j;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+
+/**
+ * Stand-in name: GPUImage's GPUImageHighlightShadowFilter under the obfuscated name the code uses.
+ */
+public class r extends j {
+    public r(float shadows, float highlights) {
+        super(new GPUImageHighlightShadowFilter(shadows, highlights));
+    }
+}
