@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * BaseRequestOptions (c.c.a.q.a_2), whose options field holds the builder.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class h_2 extends c.c.a.q.a_2 {
+public class h_2 extends c.c.a.q.a_2<h_2> {
     public h_2(RequestBuilder builder) {
         super(builder);
     }

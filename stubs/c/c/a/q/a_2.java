@@ -6,8 +6,8 @@ import com.bumptech.glide.request.BaseRequestOptions;
 /**
  * Stand-in name: Glide's BaseRequestOptions, handing on to the real one.
  */
-@SuppressWarnings("rawtypes")
-public class a_2 {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class a_2<T extends a_2<T>> {
     public BaseRequestOptions options;
 
     public a_2(BaseRequestOptions options) {
@@ -15,26 +15,26 @@ public class a_2 {
     }
 
     /** diskCacheStrategy(DiskCacheStrategy). */
-    public a_2 e(DiskCacheStrategy strategy) {
+    public T e(DiskCacheStrategy strategy) {
         options = options.diskCacheStrategy(strategy);
-        return this;
+        return (T) this;
     }
 
     /** skipMemoryCache(boolean). */
-    public a_2 p(boolean skip) {
+    public T p(boolean skip) {
         options = options.skipMemoryCache(skip);
-        return this;
+        return (T) this;
+    }
+
+    /** centerInside(). */
+    public T g() {
+        options = options.centerInside();
+        return (T) this;
     }
 
     /** override(int, int). */
-    public a_2 j(int width, int height) {
+    public T j(int width, int height) {
         options = options.override(width, height);
-        return this;
-    }
-
-    /** A no-argument transform before a sized target: centerInside(). */
-    public a_2 g() {
-        options = options.centerInside();
-        return this;
+        return (T) this;
     }
 }
