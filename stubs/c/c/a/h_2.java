@@ -1,5 +1,6 @@
 package c.c.a;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -23,6 +24,18 @@ public class h_2 extends c.c.a.q.a_2 {
     /** load(Object). */
     public h_2 F(Object model) {
         options = builder().load(model);
+        return this;
+    }
+
+    /** load(Bitmap). */
+    public h_2 D(Bitmap bitmap) {
+        options = builder().load(bitmap);
+        return this;
+    }
+
+    /** fitCenter(). */
+    public h_2 g() {
+        options = builder().fitCenter();
         return this;
     }
 

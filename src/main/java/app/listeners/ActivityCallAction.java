@@ -27,11 +27,11 @@ public class ActivityCallAction implements InterstitialAdManager.InterstitialLis
      */
     @Override
     public void onAdDismissed() {
-        activity.runAction(index, flag, text);
+        activity.loadFilterImage(index, flag, text);
     }
 
     @Override
     public void onAdFailed() {
-        activity.runAction(index, flag, text);
+        activity.loadFilterImage(index, flag, text);
     }
 }

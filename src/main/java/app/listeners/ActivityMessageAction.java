@@ -19,13 +19,13 @@ public class ActivityMessageAction implements InterstitialAdManager.Interstitial
 
     @Override
     public void onAdDismissed() {
-        activity.showMessage(message);
+        activity.loadFrame(message);
 
     }
 
     @Override
     public void onAdFailed() {
-        activity.showMessage(message);
+        activity.loadFrame(message);
 
     }
 }

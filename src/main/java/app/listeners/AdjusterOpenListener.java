@@ -18,6 +18,6 @@ public final class AdjusterOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 5555 is the request code passed along with the new Adjuster.
-        this.activity.openForResult(new Adjuster(), 5555);
+        this.activity.launchActivity(new Adjuster(), 5555);
     }
 }

@@ -21,8 +21,8 @@ public class AnimationEndCallback implements InterstitialAdManager.InterstitialL
     @Override
     public void onAdDismissed() {
         activity.penActive = false;
-        activity.magicPenView.drawingEnabled = true;
-        activity.refreshImage();
+        activity.magicPenView.active = true;
+        activity.hideMenus();
         activity.magicPenView.setVisibility(View.VISIBLE);
         activity.setMenuVisibility(View.VISIBLE);
     }
@@ -30,8 +30,8 @@ public class AnimationEndCallback implements InterstitialAdManager.InterstitialL
     @Override
     public void onAdFailed() {
         activity.penActive = false;
-        activity.magicPenView.drawingEnabled = true;
-        activity.refreshImage();
+        activity.magicPenView.active = true;
+        activity.hideMenus();
         activity.magicPenView.setVisibility(View.VISIBLE);
         activity.setMenuVisibility(View.VISIBLE);
     }

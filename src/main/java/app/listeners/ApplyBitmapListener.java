@@ -21,17 +21,17 @@ public final class ApplyBitmapListener implements View.OnClickListener
             // Only a pending edit is rendered, at full strength (last argument 1). A null result
             // from applyEdit leaves baseBitmap as it was.
             if (BaseActivity.baseBitmap != null)
-                this.activity.editedBitmap = this.activity.applyEdit(BaseActivity.baseBitmap, this.activity.editLevel, this.activity.editMode, 1);
-            if (this.activity.editedBitmap != null)
-                BaseActivity.baseBitmap = this.activity.editedBitmap;
+                this.activity.filteredBitmap = this.activity.applyTint(BaseActivity.baseBitmap, this.activity.primaryColor, this.activity.secondaryColor, 1);
+            if (this.activity.filteredBitmap != null)
+                BaseActivity.baseBitmap = this.activity.filteredBitmap;
         }
         this.activity.saveButton.setVisibility(View.VISIBLE);
         this.activity.editPending = false;
         // This runs even when no edit is pending, so the view and currentBitmap always end up
         // matching baseBitmap.
         this.activity.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        this.activity.currentBitmap = BaseActivity.baseBitmap;
-        this.activity.refreshUi();
-        this.activity.setToolsVisibility(0);
+        this.activity.baseCopy = BaseActivity.baseBitmap;
+        this.activity.hideMenus();
+        this.activity.setMenuVisibility(0);
     }
 }

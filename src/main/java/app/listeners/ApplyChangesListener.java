@@ -11,7 +11,7 @@ public final class ApplyChangesListener implements View.OnClickListener{
     public final void onClick(View v) {
         // Commits the current change. It refreshes the image, shows the save button and menu, and
         // sets frameLoaded.
-        activity.refreshImage();
+        activity.hideMenus();
         activity.saveButton.setVisibility(View.VISIBLE);
         activity.frameLoaded = true;
         activity.setMenuVisibility(View.VISIBLE);

@@ -18,6 +18,6 @@ public final class BokehOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 6666 is the request code passed along with the new BokehGPU.
-        this.activity.openForResult(new BokehGPU(), 6666);
+        this.activity.launchActivity(new BokehGPU(), 6666);
     }
 }

@@ -36,13 +36,13 @@ public final class ColorApplyListener implements View.OnClickListener {
                 this.activity.colorPickerDialog.dismiss();
                 // The three flags are checked separately. Any combination of fill, shadow and
                 // background can change in one click.
-                if (this.activity.applyToFill) {
+                if (this.activity.primaryColorSelected) {
                     this.fillView.setImageDrawable(new ColorDrawable(this.activity.selectedColor));
                     this.label.setTextColor(this.activity.selectedColor);
                     this.label.invalidate();
                 }
 
-                if (this.activity.applyShadow) {
+                if (this.activity.accentColorSelected) {
                     this.shadowView.setImageDrawable(new ColorDrawable(this.activity.selectedColor));
                     // Keeps the current shadow radius and offsets and changes only the shadow
                     // color.
@@ -50,7 +50,7 @@ public final class ColorApplyListener implements View.OnClickListener {
                     this.label.invalidate();
                 }
 
-                if (this.activity.applyBackground) {
+                if (this.activity.secondaryColorSelected) {
                     this.backgroundView.setImageDrawable(new ColorDrawable(this.activity.selectedColor));
                     this.label.setBackgroundColor(this.activity.selectedColor);
                     this.label.invalidate();

@@ -44,7 +44,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
                 this.imageView.setImageDrawable(new ColorDrawable(this.activity.borderColor));
                 // The border bitmap is built from the width captured when the dialog opened. The
                 // bitmap is kept on the activity and also shown in the preview.
-                this.activity.borderBitmap = this.activity.createBorderBitmap(this.bitmap, this.borderWidth, this.activity.borderColor);
+                this.activity.borderBitmap = this.activity.addBorder(this.bitmap, this.borderWidth, this.activity.borderColor);
                 Bitmap borderBitmap = this.activity.borderBitmap;
                 this.preview.setImageBitmap(borderBitmap);
                 this.borderView.setBorderWidth(this.borderWidth);

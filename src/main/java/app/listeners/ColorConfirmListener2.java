@@ -23,10 +23,10 @@ public final class ColorConfirmListener2 implements View.OnClickListener
         {
             // A defaultColor of 0 counts as no selection, so Color.TRANSPARENT can never be
             // applied. The dialog closes in both cases.
-            if (this.activity.defaultColor != 0)
+            if (this.activity.penColor != 0)
             {
                 this.activity.colorPickerDialog.dismiss();
-                this.activity.magicPenView.setColor(this.activity.defaultColor);
+                this.activity.magicPenView.setColor(this.activity.penColor);
             } else
             {
                 this.activity.colorPickerDialog.dismiss();

@@ -16,6 +16,6 @@ public final class ColorIndexListener implements ColorSelectCallback {
 
     @Override
     public final void onColorChanged(int color) {
-        this.activity.defaultColor = color;
+        this.activity.penColor = color;
     }
 }

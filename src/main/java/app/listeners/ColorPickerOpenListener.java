@@ -63,7 +63,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         Button okButton = (Button) currentActivity.colorPickerDialog.findViewById(R.id.ok);
         Button closeButton = (Button) currentActivity.colorPickerDialog.findViewById(R.id.close);
         okButton.setOnClickListener(new ColorConfirmListener(currentActivity, colorView, sourceBitmap, borderWidth, previewView, borderView));
-        closeButton.setOnClickListener(new DialogCancelListener(currentActivity));
+        closeButton.setOnClickListener(new DialogDismissListener(currentActivity));
         LineColorPicker picker = (LineColorPicker) currentActivity.colorPickerDialog.findViewById(R.id.picker);
         picker.setColors(BaseActivity.getAccentColors(currentActivity.getApplicationContext()));
         // -1 is opaque white as an ARGB int.

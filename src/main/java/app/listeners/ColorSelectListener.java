@@ -28,9 +28,9 @@ public final class ColorSelectListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(View view) {
-        activity.colorMode1 = false;
-        activity.colorMode2 = true;
-        activity.colorMode3 = false;
+        activity.primaryColorSelected = false;
+        activity.accentColorSelected = true;
+        activity.secondaryColorSelected = false;
         activity.getColorSelected(label,colorView1,colorView2,colorView3);
     }
 }

@@ -24,7 +24,7 @@ public final class ConfirmEditsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.showIntroTip(
+        this.activity.showTutorial(
                 this.activity.frameDone,
                 "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)",
                 "IntroCheckMarkButton"
@@ -53,14 +53,14 @@ public final class ConfirmEditsClickListener implements View.OnClickListener {
         this.activity.saveButton.setVisibility(8);
         this.activity.initializeStickerView(800, 800);
         this.activity.photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        this.activity.resetLayout();
+        this.activity.hideMenus();
         this.activity.frameConfig.setVisibility(0);
         FlickrUrlList urlList = new FlickrUrlList();
         String[] urls = urlList.photoUrls;
         // Arrays.asList has a fixed size, so it is copied into a resizable list.
         ArrayList frames = new ArrayList(Arrays.asList(urls));
-        this.activity.loadFrames(frames, false);
+        this.activity.setupFrameList(frames, false);
         this.activity.pinchIntroLayout.setVisibility(0);
-        this.activity.setControlsVisibility(8);
+        this.activity.setMenuVisibility(8);
     }
 }

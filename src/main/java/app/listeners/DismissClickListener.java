@@ -14,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Assumes dialog was created before this click, or this throws.
-        this.activity.dialog.dismiss();
+        this.activity.textDialog.dismiss();
     }
 
     public DismissClickListener(BaseActivity activity)

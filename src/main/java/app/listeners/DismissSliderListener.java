@@ -23,6 +23,6 @@ public final class DismissSliderListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.borderDialog.dismiss();
         activity.borderColor = Color.WHITE;
-        slider.g(6.0f,true);
+        slider.setValue(6.0f,true);
     }
 }

@@ -19,17 +19,17 @@ public final class EffectToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any value other than 0 or 1 makes the click do nothing.
         if (activity.filterStrength == 0) {
-            activity.filterTypeText.setText("[Light] Effect");
+            activity.typeFilterText.setText("[Light] Effect");
             activity.filterStrength = 1;
             // The effect is rerun only when a bitmap is selected. Otherwise only the label and
             // strength change.
             if(activity.selectedBitmap!=null)
-                activity.new ApplyEffectTask().execute(new Bitmap[]{activity.selectedBitmap, BaseActivity.baseBitmap});
+                activity.new ProcessFilterTask().execute(new Bitmap[]{activity.selectedBitmap, BaseActivity.baseBitmap});
         } else if (activity.filterStrength == 1) {
-            activity.filterTypeText.setText("[Overlay] Effect");
+            activity.typeFilterText.setText("[Overlay] Effect");
             activity.filterStrength = 0;
             if(activity.selectedBitmap!=null)
-                activity.new ApplyEffectTask().execute(new Bitmap[]{activity.selectedBitmap, BaseActivity.baseBitmap});
+                activity.new ProcessFilterTask().execute(new Bitmap[]{activity.selectedBitmap, BaseActivity.baseBitmap});
         }
     }
 }

@@ -55,10 +55,10 @@ public final class FilterListSetupListener implements View.OnClickListener
         // INVISIBLE rather than GONE keeps the button's space in the layout. ApplyBitmapListener
         // makes it visible again.
         activity.saveButton.setVisibility(View.INVISIBLE);
-        activity.showIntro(activity.shaderDone, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)", "IntroCheckMarkButton");
-        activity.refreshUi();
+        activity.showTutorial(activity.shaderDone, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)", "IntroCheckMarkButton");
+        activity.hideMenus();
         activity.shaderConfig.setVisibility(View.VISIBLE);
-        activity.setToolsVisibility(View.GONE);
+        activity.setMenuVisibility(View.GONE);
 
 
     }

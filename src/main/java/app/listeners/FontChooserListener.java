@@ -36,7 +36,7 @@ public final class FontChooserListener implements View.OnClickListener{
         FontAdapter adapter = new FontAdapter(fontoverlay.getApplicationContext());
         listview.setAdapter(adapter);
         // The picked font goes to the same preview TextView that the text dialog uses.
-        adapter.selectedListener = new FontSelectListener(fontoverlay, textView);
+        adapter.selectedListener = new FontApplyListener(fontoverlay, textView);
         fontoverlay.fontDialog.show();
     }
 

@@ -20,8 +20,8 @@ public final class FramesLoadClickListener implements View.OnClickListener {
         // clicks do nothing.
         if (!this.activity.frameSelected) {
             this.activity.frameSelected = true;
-            if (this.activity.getFrameList().size() > 0) {
-                this.activity.loadFrames(this.activity.getFrameList(), true);
+            if (this.activity.getExistingFrames().size() > 0) {
+                this.activity.setupFrameList(this.activity.getExistingFrames(), true);
                 this.activity.noFrameText.setVisibility(View.GONE);
                 this.activity.frameRecycler.setVisibility(View.VISIBLE);
             } else {

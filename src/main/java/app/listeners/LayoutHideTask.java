@@ -26,7 +26,7 @@ public final class LayoutHideTask implements Runnable {
         if (mode == 0) {
             layouts.setVisibility(View.GONE);
             // Remember that the swipe hint has been dismissed
-            SharedPreferences.Editor editor = layout.context.getSharedPreferences("SHARED_PREFS_LAYOUT", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = layout.activity.getSharedPreferences("SHARED_PREFS_LAYOUT", Context.MODE_PRIVATE).edit();
             editor.putBoolean("SWIPKEY", true);
             // apply() writes to disk in the background, but later reads of the preferences already
             // see SWIPKEY as true.

@@ -17,6 +17,6 @@ public final class LoadTaskClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // An AsyncTask can run only once, so each click needs a new instance.
-        this.activity.new LoadTask().execute(new Void[0]);
+        this.activity.new PrepareCropTask().execute(new Void[0]);
     }
 }

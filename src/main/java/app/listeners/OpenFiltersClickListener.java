@@ -17,7 +17,7 @@ public final class OpenFiltersClickListener implements View.OnClickListener
         BaseActivity act = this.activity;
 
         // Every click builds a new Filters_Act and launches it with request code 9999.
-        act.launchForResult(
+        act.launchActivity(
                 new Filters_Act(),
                 9999);
     }

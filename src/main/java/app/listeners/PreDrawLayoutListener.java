@@ -12,9 +12,9 @@ import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
  * Captures the photo view's measured size before its first draw, then shows the editing UI.
  */
 public class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawListener {
-    public final BaseActivity.LayoutHolder holder;
+    public final ActivityHolder holder;
 
-    public PreDrawLayoutListener(BaseActivity.LayoutHolder holder) {
+    public PreDrawLayoutListener(ActivityHolder holder) {
         this.holder = holder;
     }
 
@@ -24,9 +24,9 @@ public class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawListener
         // shared observer.
         holder.activity.photoView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Measured sizes are final by pre-draw, so these values reflect the laid-out view.
-        holder.activity.photoHeight = holder.activity.photoView.getMeasuredHeight();
-        holder.activity.photoWidth = holder.activity.photoView.getMeasuredWidth();
-        holder.activity.menuLayout.setVisibility(View.VISIBLE);
+        holder.activity.imageHeight = holder.activity.photoView.getMeasuredHeight();
+        holder.activity.imageWidth = holder.activity.photoView.getMeasuredWidth();
+        holder.activity.Menu.setVisibility(View.VISIBLE);
         holder.activity.toolbarLayout.setVisibility(View.VISIBLE);
         holder.activity.viewImage.setVisibility(View.VISIBLE);
         holder.activity.compareView.setVisibility(View.VISIBLE);

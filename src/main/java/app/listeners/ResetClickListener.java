@@ -18,7 +18,7 @@ public final class ResetClickListener implements View.OnClickListener
 
         // Tools reset first, then the frame overlay is cleared and the sticker view is rebuilt at
         // its stored size.
-        act.resetTools();
+        act.hideMenus();
 
         act.frameLoaded = false;
 
@@ -33,7 +33,7 @@ public final class ResetClickListener implements View.OnClickListener
                 act.stickerHeight);
 
         // Tool 0 is selected last, after the views are restored.
-        act.selectTool(0);
+        act.setMenuVisibility(0);
     }
 
     public ResetClickListener(BaseActivity activity)

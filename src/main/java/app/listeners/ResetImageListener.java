@@ -12,12 +12,12 @@ public final class ResetImageListener implements View.OnClickListener {
         BaseActivity finalCurrentBitmap = this.activity;
         // Drops edits by pointing the shared static baseBitmap back at currentBitmap. The color
         // filter and the filterApplied flag are cleared with it.
-        BaseActivity.baseBitmap = finalCurrentBitmap.currentBitmap;
-        finalCurrentBitmap.filterApplied = false;
+        BaseActivity.baseBitmap = finalCurrentBitmap.baseCopy;
+        finalCurrentBitmap.editPending = false;
         finalCurrentBitmap.photoView.clearColorFilter();
         finalCurrentBitmap.saveButton.setVisibility(View.VISIBLE);
         finalCurrentBitmap.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        finalCurrentBitmap.refreshImage();
+        finalCurrentBitmap.hideMenus();
         finalCurrentBitmap.setMenuVisibility(View.VISIBLE);
     }
 

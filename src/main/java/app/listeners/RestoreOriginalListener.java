@@ -13,11 +13,11 @@ public final class RestoreOriginalListener implements View.OnClickListener{
         BaseActivity original = this.activity;
         // Always returns to currentBitmap and clears useFinalBitmap, so a later undo will not
         // switch to finalBitmap.
-        original.useFinalBitmap = false;
-        BaseActivity.baseBitmap = original.currentBitmap;
+        original.usingFilter = false;
+        BaseActivity.baseBitmap = original.baseCopy;
         original.saveButton.setVisibility(View.VISIBLE);
         original.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        original.refreshImage();
+        original.hideMenus();
         original.setMenuVisibility(View.VISIBLE);
     }
 

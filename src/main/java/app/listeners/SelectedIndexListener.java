@@ -17,6 +17,6 @@ public final class SelectedIndexListener implements ColorSelectCallback
     public final void onColorChanged(int selectedIndex)
     {
         // This only records the index. Nothing is redrawn or applied here.
-        this.activity.selectedColorIndex = selectedIndex;
+        this.activity.selectedColor = selectedIndex;
     }
 }

@@ -18,6 +18,6 @@ public final class ShowInterstitialListener implements View.OnClickListener
     {
         // A new ExportPermissionHandler is built on each click and handed to showInterstitial as
         // its callback.
-        this.activity.helper.showInterstitial(new ExportPermissionHandler(this.activity), false);
+        this.activity.helper.showAd(new ExportPermissionHandler(this.activity), false);
     }
 }

@@ -33,7 +33,7 @@ public final class StickerCaptureListener implements View.OnClickListener
 
         // An edited preview has its current pixels captured: the background is painted first, then
         // the view itself. Without an edit, the stored stickerBitmap is used.
-        if (activity.previewEdited)
+        if (activity.isHeartMode)
         {
             // The preview must be laid out with a non-zero size, because createBitmap rejects a
             // width or height of 0.
@@ -49,12 +49,12 @@ public final class StickerCaptureListener implements View.OnClickListener
             view.draw(viewCanvas);
             activity.loadSticker(viewBitmap);
         } else
-            activity.loadSticker(activity.stickerBitmap);
+            activity.loadSticker(activity.borderBitmap);
 
         // This state is reset so the next use starts with no edit and no selected sticker (-1).
-        activity.previewEdited = false;
+        activity.isHeartMode = false;
         activity.selectedStickerIndex = -1;
-        slider.g(6.0f, true);
-        activity.stickerDialog.dismiss();
+        slider.setValue(6.0f, true);
+        activity.borderDialog.dismiss();
     }
 }

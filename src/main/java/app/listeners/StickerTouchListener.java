@@ -34,12 +34,12 @@ public class StickerTouchListener implements StickerTouchCallback {
             this.activity.transparencySlider.setVisibility(View.VISIBLE);
             // Each time the slider is shown, hideSliderTask is scheduled to hide it after three
             // seconds.
-            this.activity.transparencySlider.postDelayed(this.activity.hideSliderTask, 3000L);
+            this.activity.transparencySlider.postDelayed(this.activity.hideSlider, 3000L);
 
         }
 
         if (stickerView.getCurrentSticker() != null) {
-            this.activity.transparencySlider.g(stickerView.getCurrentSticker().getAlpha(), true);
+            this.activity.transparencySlider.setValue(stickerView.getCurrentSticker().getAlpha(), true);
 
         }
         // The listener is set again on each release. It reads the current sticker at every change,
@@ -52,8 +52,8 @@ public class StickerTouchListener implements StickerTouchCallback {
                     sticker.setAlpha(newValue);
                     stickerView.invalidate();
                     // Each move cancels the pending hide and restarts the three-second timer.
-                    activity.transparencySlider.removeCallbacks(activity.hideSliderTask);
-                    activity.transparencySlider.postDelayed(activity.hideSliderTask, 3000L);
+                    activity.transparencySlider.removeCallbacks(activity.hideSlider);
+                    activity.transparencySlider.postDelayed(activity.hideSlider, 3000L);
                 }
             }
         });

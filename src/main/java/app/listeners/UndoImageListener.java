@@ -12,14 +12,14 @@ public final class UndoImageListener implements View.OnClickListener {
         BaseActivity undoblur = this.activity;
         // Only when useFinalBitmap is set does baseBitmap go back to finalBitmap. The flag is then
         // cleared, so a second undo keeps the current image.
-        if (undoblur.useFinalBitmap) {
+        if (undoblur.usingFilter) {
             BaseActivity.baseBitmap = undoblur.finalBitmap;
         }
         undoblur.saveButton.setVisibility(View.VISIBLE);
         undoblur.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        undoblur.useFinalBitmap = false;
-        undoblur.currentBitmap = BaseActivity.baseBitmap;
-        undoblur.refreshImage();
+        undoblur.usingFilter = false;
+        undoblur.baseCopy = BaseActivity.baseBitmap;
+        undoblur.hideMenus();
         undoblur.setMenuVisibility(View.VISIBLE);
     }
 

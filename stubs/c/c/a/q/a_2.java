@@ -1,5 +1,6 @@
 package c.c.a.q;
 
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
@@ -17,6 +18,37 @@ public class a_2 {
     /** diskCacheStrategy(DiskCacheStrategy). */
     public a_2 e(DiskCacheStrategy strategy) {
         options = options.diskCacheStrategy(strategy);
+        return this;
+    }
+
+    /** skipMemoryCache(boolean). */
+    public a_2 p(boolean skip) {
+        options = options.skipMemoryCache(skip);
+        return this;
+    }
+
+    /** override(int, int). */
+    public a_2 j(int width, int height) {
+        options = options.override(width, height);
+        return this;
+    }
+
+    /** set(Option, value). */
+    @SuppressWarnings("unchecked")
+    public a_2 m(Option option, Object value) {
+        options = options.set(option, value);
+        return this;
+    }
+
+    /** centerCrop(). */
+    public a_2 b() {
+        options = options.centerCrop();
+        return this;
+    }
+
+    /** dontTransform(). */
+    public a_2 f() {
+        options = options.dontTransform();
         return this;
     }
 }

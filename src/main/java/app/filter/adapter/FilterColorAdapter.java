@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ColorTheme;
 import h.a.j.b.callback.ToolListener;
-import app.editor.listener.ColorThemeListener;
+import app.image.util.ImageUtils;
+import app.listeners.ActivityBridgeHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -23,7 +24,7 @@ import java.util.List;
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.R;
 
-public class FilterColorAdapter extends RecyclerView.e_2 {
+public class FilterColorAdapter extends RecyclerView.Adapter {
 
 	public int selectedPosition = 0;
 	public int previousPosition = 0;
@@ -43,12 +44,12 @@ public class FilterColorAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return colors.size();
 	}
 
 	@Override
-	public void d(RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 		ColorViewHolder myHolder = (ColorViewHolder) holder;
 		// With no thumbnail the row gets no picture, but its tint and label are still set.
 		if (thumbnail != null) {
@@ -59,7 +60,7 @@ public class FilterColorAdapter extends RecyclerView.e_2 {
 
 		// Every row is tinted first, then row 0 (no theme) is cleared. The clearing is needed
 		// because a recycled holder keeps the last row's filter.
-		myHolder.filterButton.setColorFilter(c.j.a.a_2.h(colors.get(position).primaryColor, colors.get(position).secondaryColor, 1f));
+		myHolder.filterButton.setColorFilter(ImageUtils.createTintFilter(colors.get(position).primaryColor, colors.get(position).secondaryColor, 1f));
 		if (position == 0) myHolder.filterButton.clearColorFilter();
 		myHolder.filterLabel.setText(colors.get(position).label);
 		// Both branches set visibility because holders are reused and would otherwise keep a stale
@@ -70,12 +71,12 @@ public class FilterColorAdapter extends RecyclerView.e_2 {
 	}
 
 	@Override
-	public RecyclerView.z e(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = LayoutInflater.from(context).inflate(R.layout.picture_filter_horizontalcolor, parent, false);
 		return new ColorViewHolder(v);
 	}
 
-	public class ColorViewHolder extends RecyclerView.z implements View.OnClickListener {
+	public class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		public CircleImageView filterButton;
 		public TextView filterLabel;
@@ -93,19 +94,19 @@ public class FilterColorAdapter extends RecyclerView.e_2 {
 
 		@Override
 		public void onClick(View v) {
-			ColorTheme theme = colors.get(h());
-			int position = h();
-			// This cast assumes the constructor received a ColorThemeListener. Any other
+			ColorTheme theme = colors.get(getAdapterPosition());
+			int position = getAdapterPosition();
+			// This cast assumes the constructor received an ActivityBridgeHolder. Any other
 			// ToolListener throws ClassCastException here.
-			ColorThemeListener themeListener = (ColorThemeListener) listener;
-			Bitmap original = BaseActivity.originalBitmap;
+			ActivityBridgeHolder themeListener = (ActivityBridgeHolder) listener;
+			Bitmap original = BaseActivity.baseBitmap;
 			// Without an original bitmap, filteredBitmap keeps its earlier value, but the colours
 			// and the applied flag below are still recorded.
 			if (original != null) {
 				// the first entry means "no theme" and shows the original bitmap
 				if (position != 0) {
 					BaseActivity activity = themeListener.activity;
-					activity.filteredBitmap = activity.applyColorTheme(original, theme.primaryColor, theme.secondaryColor, 1);
+					activity.filteredBitmap = activity.applyTint(original, theme.primaryColor, theme.secondaryColor, 1);
 				} else {
 					themeListener.activity.filteredBitmap = original;
 				}
@@ -113,19 +114,19 @@ public class FilterColorAdapter extends RecyclerView.e_2 {
 			BaseActivity activity = themeListener.activity;
 			Bitmap filtered = activity.filteredBitmap;
 			if (filtered != null) {
-				activity.previewImage.setImageBitmap(filtered);
+				activity.photoView.setImageBitmap(filtered);
 			}
 			// The colours are stored even for row 0, so colorThemeApplied becomes true after
 			// choosing NONE as well.
 			activity.primaryColor = theme.primaryColor;
 			activity.secondaryColor = theme.secondaryColor;
-			activity.colorThemeApplied = true;
+			activity.editPending = true;
 			// The row selected before this click is kept, so both the old and the new position are
 			// passed on below.
 			previousPosition = selectedPosition;
-			selectedPosition = h();
-			FilterColorAdapter.this.c(previousPosition);
-			FilterColorAdapter.this.c(selectedPosition);
+			selectedPosition = getAdapterPosition();
+			FilterColorAdapter.this.notifyItemChanged(previousPosition);
+			FilterColorAdapter.this.notifyItemChanged(selectedPosition);
 		}
 	}
 }

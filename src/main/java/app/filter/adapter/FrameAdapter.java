@@ -108,8 +108,8 @@ public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View v)
     {
         ActivityHolder callback = adapter.callback;
-        String path = adapter.paths.get(h());
-        int position = h();
+        String path = adapter.paths.get(getAdapterPosition());
+        int position = getAdapterPosition();
         BaseActivity activity = callback.activity;
         var lockFrames = new ArrayList();
         lockFrames.add(2);lockFrames.add(6);
@@ -118,9 +118,9 @@ public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // A locked frame goes through unlockHelper with its path. Any other frame is applied at
         // once.
         if(lockFrames.contains(position)) {
-            activity.unlockHelper.requestUnlock(new ActivityMessageAction(activity, path), false);
+            activity.helper.showAd(new ActivityMessageAction(activity, path), false);
         }else{
-            activity.applyFrame(path);
+            activity.loadFrame(path);
         }
     }
 }

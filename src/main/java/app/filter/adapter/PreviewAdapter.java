@@ -136,25 +136,25 @@ public class PreviewViewHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View v){
 
         PendingAction callback = adapter.callback;
-        String path = adapter.items.get(h()).path;
-        int position = h();
+        String path = adapter.items.get(getAdapterPosition()).path;
+        int position = getAdapterPosition();
         BaseActivity activity = callback.activity;
-        LightLeakUrls urls = callback.urls;
-        boolean flag = callback.flag;
+        LightLeakUrls urls = callback.imageSource;
+        boolean flag = callback.isNewImage;
         // urls.getItems() must return an ArrayList whose order matches items, or the cast throws
         // or checks the wrong entry.
-        if(((LightLeakItem) ((ArrayList) urls.getItems()).get(position)).locked){
-            activity.unlockHelper.requestUnlock(new ActivityCallAction(activity, position, flag, path), false);
+        if(((LightLeakItem) ((ArrayList) urls.buildItems()).get(position)).locked){
+            activity.helper.showAd(new ActivityCallAction(activity, position, flag, path), false);
         }else{
-            activity.applyLightLeak(position, flag, path);
+            activity.loadFilterImage(position, flag, path);
         }
         // The old index is saved before selectedIndex changes, so both the old and new rows are
         // passed on below.
         adapter.previousIndex = adapter.selectedIndex;
         // The selection moves even when only an unlock was requested.
-        adapter.selectedIndex = h();
-        adapter.c(adapter.previousIndex);
-        adapter.c(adapter.selectedIndex);
+        adapter.selectedIndex = getAdapterPosition();
+        adapter.notifyItemChanged(adapter.previousIndex);
+        adapter.notifyItemChanged(adapter.selectedIndex);
     }
 }
 

@@ -1,5 +1,7 @@
 package app.image.util;
 
+import maa.girlscam_girls_camera_photo_editor.R;
+
 public final class ResourceIds {
 
     /**

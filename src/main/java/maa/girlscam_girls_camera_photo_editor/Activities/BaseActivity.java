@@ -82,7 +82,7 @@ import app.listeners.ConfirmEditsClickListener;
 import app.listeners.CreateFrameOpenListener;
 import app.listeners.DebossClickListener;
 import app.listeners.DelayedLayoutThread;
-import app.listeners.DialogCloseListener;
+import app.listeners.InterstitialShowListener;
 import app.listeners.DialogDismissListener;
 import app.listeners.DismissSliderListener;
 import app.listeners.EffectToggleListener;
@@ -96,9 +96,9 @@ import app.listeners.LayerDismissListener;
 import app.listeners.LoadTaskClickListener;
 import app.listeners.OpenFiltersClickListener;
 import app.listeners.OpenRainbowListener;
-import app.editor.listeners.PenColorApplyListener;
-import app.editor.listeners.PenColorChangeListener;
-import app.editor.listeners.PenColorDismissListener;
+import app.listeners.ColorConfirmListener2;
+import app.listeners.ColorIndexListener;
+import app.listeners.DismissDialogListener;
 import app.listeners.PreDrawLayoutListener;
 import app.listeners.ResetClickListener;
 import app.listeners.ResetImageListener;
@@ -224,6 +224,11 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
     public boolean saveEnabled, cropEnabled, shareEnabled;
 
     public ImageView frameImage;
+
+    public Dialog textDialog, fontDialog;
+    public boolean editPending, iconsOpen, isHeartMode, shadowEnabled;
+    public boolean primaryColorSelected, accentColorSelected, secondaryColorSelected;
+    public int primaryColor, secondaryColor, selectedColor, selectedStickerIndex;
 
     /**
      * Fifteen colours shared by both colour pickers. White comes first, matching
@@ -422,7 +427,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         if (hasPermission == false) {
 
-            ImageUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ImageUtils.requestPermissionWithRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         }
 
@@ -586,7 +591,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                                 c.c.a.s.e_2.a);
 
                         photoView.getViewTreeObserver().addOnPreDrawListener(
-                                new PreDrawLayoutListener(this));
+                                new PreDrawLayoutListener(new ActivityHolder(BaseActivity.this)));
 
                         // baseCopy is the same object as baseBitmap, not a copy. baseDynamic is a
                         // separate mutable ARGB_8888 copy, so it keeps the image as first loaded
@@ -767,7 +772,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
 
             public void onClick(View v) {
-                st.z0(getSupportFragmentManager(), st.z);
+                st.z0(getSupportFragmentManager(), st.getTag());
             }
         });
 
@@ -892,10 +897,10 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                 Button dialogButton = colorPickerDialog.findViewById(R.id.ok);
                 Button dialgoclose = colorPickerDialog.findViewById(R.id.close);
 
-                dialogButton.setOnClickListener(new PenColorApplyListener(
+                dialogButton.setOnClickListener(new ColorConfirmListener2(
                         BaseActivity.this));
 
-                dialgoclose.setOnClickListener(new PenColorDismissListener(
+                dialgoclose.setOnClickListener(new DismissDialogListener(
                         BaseActivity.this));
 
                 LineColorPicker picker = (LineColorPicker) colorPickerDialog.findViewById(R.id.picker);
@@ -903,7 +908,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                         getApplicationContext()));
 
                 picker.setSelectedColor(Color.WHITE);
-                picker.setOnColorChangedListener(new PenColorChangeListener(BaseActivity.this));
+                picker.setOnColorChangedListener(new ColorIndexListener(BaseActivity.this));
 
                 colorPickerDialog.show();
             }
@@ -940,7 +945,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             }
         });
 
-        penDoneButton.setOnClickListener(new DialogCloseListener(
+        penDoneButton.setOnClickListener(new InterstitialShowListener(
                 this));
 
         ImageButton overlay = (ImageButton) findViewById(R.id.overlay);
@@ -1084,13 +1089,13 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
     }
 
     /**
-     * Tries prepareSticker first, then prepareStickerFallback, and uses the raw bitmap only when
+     * Tries trimBitmapBorders first, then cropBitmapToContent, and uses the raw bitmap only when
      * both return null. A sticker is therefore always added.
      */
     @Override
     public void onStickerClick(Bitmap bitmap) {
 
-        Bitmap trial = ImageUtils.prepareSticker(bitmap);
+        Bitmap trial = ImageUtils.trimBitmapBorders(bitmap);
 
         if (trial != null) {
 
@@ -1098,7 +1103,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         } else {
 
-            Bitmap trial2 = ImageUtils.prepareStickerFallback(bitmap);
+            Bitmap trial2 = ImageUtils.cropBitmapToContent(bitmap);
 
             if (trial2 != null) {
 
@@ -1140,6 +1145,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                     Bitmap b = BitmapFactory.decodeFile((String) data.getExtras().get("frame"));
 
                     frameImage.setImageBitmap(b);
+                    frameImage.setVisibility(View.VISIBLE);
 
                     if (this.frameRecycler != null) {
                         frameSelected = true;
@@ -1197,7 +1203,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                     Bitmap bitmap = BitmapFactory.decodeFile((String) data.getExtras().get("bitmapBubble"));
 
                     // Same three-step fallback as onStickerClick.
-                    Bitmap trial2 = ImageUtils.prepareSticker(bitmap);
+                    Bitmap trial2 = ImageUtils.trimBitmapBorders(bitmap);
 
                     if (trial2 != null) {
 
@@ -1205,7 +1211,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
                     } else {
 
-                        Bitmap trial = ImageUtils.prepareStickerFallback(bitmap);
+                        Bitmap trial = ImageUtils.cropBitmapToContent(bitmap);
                         if (trial != null) {
 
                             loadSticker(trial);
@@ -1324,6 +1330,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             // params[0] and baseBitmap as params[1]. With filter false, the loaded image is not
             // used.
             selectedBitmap = baseBitmap;
+            usingFilter = false;
             photoView.setImageBitmap(selectedBitmap);
         } else {
             c.c.a.h_2 imageRequestBuilder = c.c.a.b_2.d(getApplicationContext())
@@ -1770,7 +1777,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             frameRecycler.setAdapter(frameAdapter);
             frameRecycler.setVisibility(View.VISIBLE);
             if (refresh) {
-                frameAdapter.a.b();
+                frameAdapter.notifyDataSetChanged();
                 frameRecycler.setAdapter(frameAdapter);
             }
             noFrameText.setVisibility(View.GONE);
