@@ -27,23 +27,27 @@ import com.skyfishjy.library.RippleBackground;
 
 import e.a.a.a.f_2;
 
-import app.camera.media.e_2;
-import app.camera.media.k;
+import app.camera.media.CaptureFragment;
+import app.camera.media.CaptureFragmentWithDefaults;
+import app.camera.media.EmitterHolder;
+import app.camera.media.UriSuccessObserver;
+import app.image.util.ImageUtils;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
+import maa.girlscam_girls_camera_photo_editor.Activities.SettingsPage;
 
 /**
- * Launch screen. Both buttons start the permission check, which opens the image picker once access
- * is granted; the picked image arrives in a(Uri).
+ * Launch screen. The select button starts the permission check, which opens the image picker once
+ * access is granted; the picked image arrives in onUri(Uri). The settings button opens SettingsPage.
  */
-public class MainActivity extends i_2 implements e_2.f_2 {
+public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
 
     public ImageView selectButton, settingsButton;
     public TextView titleView;
     public AdView adView;
 
     @Override
-    public void a(Uri uri) {
+    public void onUri(Uri uri) {
         // The picked image goes to BaseActivity as a string under the key "URI", so the receiver
         // must read that same key and parse it back into a Uri.
         Intent intent = new Intent(MainActivity.this, BaseActivity.class);
@@ -69,50 +73,49 @@ public class MainActivity extends i_2 implements e_2.f_2 {
                 boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == 0;
                 if (camera) openGalleryPicker();
                 else
-                    c.j.a.a_2.d(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
+                    ImageUtils.requestPermissionWithRationale(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
             } else
-                c.j.a.a_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                ImageUtils.requestPermissionWithRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else openGalleryPicker();
     }
 
     // Shows the image picker and delivers the chosen image through a single-value observer
     @SuppressLint("CheckResult")
     public final void openGalleryPicker() {
-        int pickerValue = k.s0;
-        e_2.d_2 builder = new k.b_2(this, null);
-        e.b.e.a_2<Uri> onSuccess = uri -> a(uri);
+        CaptureFragment.FragmentBuilderBase builder = new CaptureFragmentWithDefaults.CaptureFragmentBuilder(this);
+        e.b.e.a_2<Uri> onSuccess = uri -> onUri(uri);
         e.b.e.a_2<Throwable> onError = Throwable::printStackTrace;
         e.b.b_2 observer = new e.b.f.b.a_2<>(onSuccess, onError);
         try {
             e.b.f.c.a.a_2 emitter = new e.b.f.c.a.a_2<>(observer);
             observer.a(emitter);
             try {
-                builder.d = new h.a.h.a.a_2(emitter);
-                builder.e = new h.a.h.a.c_2(emitter);
+                builder.uriCallback = new UriSuccessObserver(emitter);
+                builder.e = new EmitterHolder(emitter);
                 // The picker refuses to open without storage permission, so checkPermissions must
                 // run before this method.
                 if (b.i.c.a_2.a(builder.c, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                     throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
                 }
-                if (builder.d == null) {
+                if (builder.uriCallback == null) {
                     throw new RuntimeException("You have to use setOnImageSelectedListener() or setOnMultiImageSelectedListener() for receive selected Uri");
                 }
-                e_2 fragment = new e_2();
+                CaptureFragment fragment = new CaptureFragment();
                 // The builder is attached before the transaction commits, so the fragment has its
                 // listeners when it starts.
-                fragment.l0 = builder;
+                fragment.resultHolder = builder;
                 FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
                 b.m.b.a_2 ft = new b.m.b.a_2(fragmentManager);
-                ft.f(0, fragment, fragment.z, 1);
+                ft.f(0, fragment, fragment.getTag(), 1);
                 ft.d();
             } catch (Throwable error) {
-                c.j.a.a_2.s(error);
+                ImageUtils.throwIfFatal(error);
                 emitter.a(error);
             }
         } catch (NullPointerException error) {
             throw error;
         } catch (Throwable error) {
-            c.j.a.a_2.s(error);
+            ImageUtils.throwIfFatal(error);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(error);
             throw wrapped;
@@ -139,10 +142,10 @@ public class MainActivity extends i_2 implements e_2.f_2 {
         titleView.setTypeface(typeface);
         titleView.setText("GirlsCam" + "*");
 
-        settingsButton.setOnClickListener(view -> checkPermissions());
+        settingsButton.setOnClickListener(view -> startActivity(new Intent(this, SettingsPage.class)));
         // The banner is added only when this condition holds and the running package name matches
         // exactly.
-        if (c.b.a.a.c_2.a() || !c.j.a.a_2.m(this)) {
+        if (c.b.a.a.c_2.a() || !ImageUtils.isEmulator(this)) {
             String appIds = b.r.a_2.i().getPackageName();
             if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
                 // banner ad

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.m.b.w;
-
 import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
 
 public class CameraLaunchListener implements View.OnClickListener {
@@ -20,13 +18,13 @@ public class CameraLaunchListener implements View.OnClickListener {
         CaptureFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.d(), CameraActivity.class);
         // Start the camera from the fragment host's context
-        w host = fragment.u;
+        Context host = fragment.g();
         // Throws rather than launching when the fragment is detached, since there is no host
         // context to start from.
         if (host == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        Context context = host.c;
+        Context context = host;
         // No options bundle is passed.
         context.startActivity(intent, null);
     }

@@ -1,6 +1,6 @@
 package app.camera.media;
 
-import b.m.b.m;
+import androidx.fragment.app.FragmentActivity;
 
 public class CaptureFragmentWithDefaults extends CaptureFragment {
 
@@ -10,7 +10,7 @@ public class CaptureFragmentWithDefaults extends CaptureFragment {
      * Adds only a constructor that takes the host activity.
      */
     public static class CaptureFragmentBuilder extends FragmentBuilderBase<CaptureFragmentBuilder> {
-        public CaptureFragmentBuilder(final m activity) {
+        public CaptureFragmentBuilder(final FragmentActivity activity) {
             super(activity);
         }
     }

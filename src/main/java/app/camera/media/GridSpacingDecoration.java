@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.l {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
 
@@ -15,9 +15,8 @@ public class GridSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.w state) {
-        RecyclerView.z holder = RecyclerView.K(view);
-        int f = holder != null ? holder.f() : -1;
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        int f = recyclerView.getChildAdapterPosition(view);
         if (f >= 0) {
             // Column index. Left and right insets split the spacing across columns. For example,
             // spacing 10, spanCount 3 and column 1 give left 3 and right 4.

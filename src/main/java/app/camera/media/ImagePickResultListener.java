@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import app.image.util.ImageUtils;
 import app.result.ActivityResultListener;
 
-import b.m.b.m;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public class ImagePickResultListener implements ActivityResultListener {
                 captureFragment.deliverResult(null);
                 return;
             }
-            m activity = captureFragment.d();
+            FragmentActivity activity = captureFragment.d();
             Uri parse;
             String path = null;
             // Before API 19, the file path is read directly from the _data column of the picked
@@ -96,11 +96,11 @@ public class ImagePickResultListener implements ActivityResultListener {
             }
 
             // A file URI is preferred. If building the File throws, the path is parsed as a URI
-            // instead.
+            // instead; with no path at all the picked URI itself goes on.
             try {
                 parse = Uri.fromFile(new File(path));
             } catch (Exception e) {
-                parse = Uri.parse(path);
+                parse = path == null ? dataUri : Uri.parse(path);
             }
             // The URI reaches the callback before the fragment finishes.
             captureFragment.resultHolder.uriCallback.onUri(parse);

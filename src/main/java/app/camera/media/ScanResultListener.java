@@ -21,7 +21,7 @@ public class ScanResultListener implements ActivityResultListener {
         // Any other result code is ignored, and nothing is delivered.
         if (i == RESULT_OK) {
             CaptureFragment fragment = this.fragment;
-            Uri uri = fragment.imageUri;
+            Uri uri = fragment.cameraImageUri;
             // The URI is delivered only after the scan of its path completes.
             MediaScannerConnection.scanFile(fragment.g(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
 

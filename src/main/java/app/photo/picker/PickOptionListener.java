@@ -12,15 +12,14 @@ import androidx.core.content.FileProvider;
 
 import com.gun0912.tedonactivityresult.ProxyActivity;
 
-import app.main.camera.media.CameraResultListener;
+import app.camera.media.ScanResultListener;
 import app.camera.media.CaptureFragment;
 import app.camera.media.CaptureFragment.ItemAdapter;
-import app.main.camera.media.GalleryResultListener;
+import app.camera.media.ImagePickResultListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.Locale;
 
@@ -39,8 +38,8 @@ public class PickOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View itemView = holder.c_4;
-        int position = holder.h();
+        View itemView = holder.itemView;
+        int position = holder.getAdapterPosition();
         ItemAdapter itemAdapter = (ItemAdapter) adapter.itemAdapter;
         PickAdapter.PickItem currentItem = itemAdapter.fragment
                 .adapterData
@@ -75,8 +74,8 @@ public class PickOptionListener implements View.OnClickListener {
                 } else {
                     // The authority is the app's package name plus ".fileprovider" and must match
                     // a provider the app declares.
-                    Uri uri = FileProvider.a(captureFragment.g(), captureFragment.g().getApplicationContext().getPackageName() + ".fileprovider")
-                            .b(file);
+                    Uri uri = FileProvider.getUriForFile(captureFragment.g(), captureFragment.g().getApplicationContext().getPackageName() + ".fileprovider",
+                            file);
                     // let every camera app write to the shared file
                     for (ResolveInfo info : captureFragment.g().getPackageManager().queryIntentActivities(intent, 65536)) {
                         String packageName = info.activityInfo.packageName;
@@ -85,14 +84,10 @@ public class PickOptionListener implements View.OnClickListener {
                     // "output" tells the capture activity where to write the full-size image.
                     intent.putExtra("output", uri);
                     Context context = captureFragment.d();
-                    CameraResultListener resultListener = new CameraResultListener(captureFragment);
+                    ScanResultListener resultListener = new ScanResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
-                    if (ProxyActivity.b == null) {
-                        ProxyActivity.b = new ArrayDeque<>();
-                    }
                     c.g.a.b.a_2 request = new c.g.a.b.a_2(intent, resultListener);
-                    ProxyActivity.b.push(request);
-                    context.startActivity(new Intent(context, ProxyActivity.class).addFlags(65536));
+                    ProxyActivity.startActivityForResult(context, request.getIntent(), request.getListener());
                 }
                 return;
             }
@@ -105,14 +100,10 @@ public class PickOptionListener implements View.OnClickListener {
                     captureFragment.showMessage("This Application do not have Gallery Application");
                 } else {
                     Context context = captureFragment.d();
-                    GalleryResultListener resultListener = new GalleryResultListener(captureFragment);
+                    ImagePickResultListener resultListener = new ImagePickResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
-                    if (ProxyActivity.b == null) {
-                        ProxyActivity.b = new ArrayDeque<>();
-                    }
                     c.g.a.b.a_2 request = new c.g.a.b.a_2(intent, resultListener);
-                    ProxyActivity.b.push(request);
-                    context.startActivity(new Intent(context, ProxyActivity.class).addFlags(65536));
+                    ProxyActivity.startActivityForResult(context, request.getIntent(), request.getListener());
                 }
                 return;
             }
@@ -124,8 +115,8 @@ public class PickOptionListener implements View.OnClickListener {
                 CaptureFragment captureFragment = itemAdapter.fragment;
 
                 // The URI reaches the callback before picking is finished.
-                captureFragment.imageHelper.callback.onUriSelected(uri);
-                captureFragment.finishPicking();
+                captureFragment.resultHolder.uriCallback.onUri(uri);
+                captureFragment.finishWithResult();
                 return;
             }
             // Any other item type only calls showMessage with null.

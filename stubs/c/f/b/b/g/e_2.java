@@ -1,5 +1,6 @@
 package c.f.b.b.g;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -30,6 +31,11 @@ public class e_2 extends BottomSheetDialogFragment {
     /** getActivity(). */
     public final FragmentActivity d() {
         return getActivity();
+    }
+
+    /** getContext(). */
+    public final Context g() {
+        return getContext();
     }
 
     /** getResources(). */
