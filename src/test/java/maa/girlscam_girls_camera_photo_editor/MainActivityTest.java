@@ -6,46 +6,60 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.camera.media.CaptureFragment;
+import app.camera.media.PhoneMediaScanner;
+import app.image.util.ImageUtils;
 
 import com.facebook.ads.AdView;
+import com.gun0912.tedonactivityresult.ProxyActivity;
 import com.skyfishjy.library.RippleBackground;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.time.Duration;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.Activities.SettingsPage;
+import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.MediaStoreProvider;
 
+/** The launch screen's jobs through its own buttons, the picker's tiles and the phone's answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhoneMediaScanner.class)
 public class MainActivityTest {
     private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
     private MainActivity main;
+    private ProxyActivity proxy;
 
     @Before
     public void launch() {
@@ -57,23 +71,89 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The permission dialog asked for one permission; the user answers it. */
-    private void answerPermission(String permission, int requestCode, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(requestCode, request.requestCode);
-        assertEquals(permission, request.requestedPermissions[0]);
-        if (result == GRANTED) {
-            shadowOf(main.getApplication()).grantPermissions(permission);
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
         }
-        main.onRequestPermissionsResult(requestCode, request.requestedPermissions, new int[]{result});
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The system's permission dialog was started; the user answers it and Android hands the answer back. */
+    private void answerPermission(String permission, int requestCode, int result) {
+        assertEquals(requestCode, shadowOf(main).getLastRequestedPermission().requestCode);
+        Intent dialog = shadowOf(main).getNextStartedActivity();
+        String[] names = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(permission, names[0]);
+        if (result == GRANTED) shadowOf(main.getApplication()).grantPermissions(permission);
+        shadowOf(main).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
         idle();
     }
 
     private CaptureFragment picker() {
-        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CaptureFragment) return (CaptureFragment) fragment;
+        return (CaptureFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CaptureFragment).findFirst().orElse(null);
+    }
+
+    /** Both permissions were granted before; select opens the picker. */
+    private CaptureFragment openPicker() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        main.findViewById(R.id.select).performClick();
+        idle();
+        return picker();
+    }
+
+    private View tile(int position) {
+        return picker().grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A photo saved to the media store in one colour. */
+    private Uri photo(int color) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
+        Uri uri = main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = main.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return null;
+        return uri;
+    }
+
+    private Uri fileOf(Uri photo) {
+        return Uri.fromFile(new File(ImageUtils.getDataColumn(main, photo, null, null)));
+    }
+
+    /** With an app for the action on the phone, the tile starts ProxyActivity, which starts that app for a result. */
+    private Intent systemApp(String action, int tile) throws Exception {
+        ComponentName app = new ComponentName("org.example.phone", "org.example.phone.App");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(app);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (action.equals(Intent.ACTION_PICK)) filter.addDataType("image/*");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(app, filter);
+        openPicker();
+        tile(tile).performClick();
+        proxy = Robolectric.buildActivity(ProxyActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent request = shadowOf(proxy).getNextStartedActivity();
+        assertEquals(action, request.getAction());
+        return request;
+    }
+
+    private void answer(Intent request, int resultCode, Intent data) {
+        shadowOf(proxy).receiveResult(request, resultCode, data);
+        idle();
+    }
+
+    /** Where a pick ends: the editor started with the photo as String extra "URI", the picker gone. */
+    private void editorOpensWith(Uri photo) {
+        idle();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(photo.toString(), editor.getStringExtra("URI"));
+        assertNull(picker());
     }
 
     @Test
@@ -106,29 +186,58 @@ public class MainActivityTest {
         answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2003, PackageManager.PERMISSION_DENIED);
         assertEquals(2003, shadowOf(main).getLastRequestedPermission().requestCode);
         assertNull(picker());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
-    public void aRecentPhotoFromThePickerOpensTheEditorWithIt() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
-        Uri photo = main.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Bitmap bitmap = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.MAGENTA);
-        try (OutputStream out = main.getContentResolver().openOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        main.findViewById(R.id.select).performClick();
-        idle();
-        picker().grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
+    public void recentPhotosNewestFirstAndATapOpensTheEditorWithIt() throws Exception {
+        photo(Color.RED);
+        Uri newest = photo(Color.BLUE);
+        assertEquals(4, openPicker().grid.getAdapter().getItemCount());
+        ImageView thumbnail = tile(2).findViewById(R.id.picker_tile_image);
+        waitFor(() -> thumbnail.getDrawable() != null);
+        assertEquals(Color.BLUE, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(1, 1));
+        assertEquals(View.GONE, tile(2).findViewById(R.id.picker_tile_progress).getVisibility());
+        tile(2).performClick();
+        editorOpensWith(fileOf(newest));
+    }
 
-        Intent editor = shadowOf(main).getNextStartedActivity();
-        assertEquals(BaseActivity.class.getName(), editor.getComponent().getClassName());
-        String path = app.image.util.ImageUtils.getDataColumn(main, photo, null, null);
-        assertEquals(Uri.fromFile(new java.io.File(path)).toString(), editor.getSerializableExtra("URI"));
-        assertNull(picker());
+    @Test
+    public void galleryTileOpensTheEditorWithThePickedPhotosFile() throws Exception {
+        Uri chosen = photo(Color.GREEN);
+        answer(systemApp(Intent.ACTION_PICK, 1), Activity.RESULT_OK, new Intent().setData(chosen));
+        editorOpensWith(fileOf(chosen));
+    }
+
+    @Test
+    public void cameraTileTakesAPhotoIntoAFileScansItAndOpensTheEditorWithIt() throws Exception {
+        Intent capture = systemApp(MediaStore.ACTION_IMAGE_CAPTURE, 0);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("maa.girlscam_girls_camera_photo_editor.fileprovider", output.getAuthority());
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        answer(capture, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        File taken = new File(Uri.parse(shadowOf(main).peekNextStartedActivity().getStringExtra("URI")).getPath());
+        assertTrue(taken.getName().startsWith("JPEG_") && taken.length() == 4);
+        editorOpensWith(Uri.fromFile(taken));
+    }
+
+    @Test
+    public void withoutAGalleryOrCameraAppTheirTilesSaySo() {
+        openPicker();
+        tile(1).performClick();
+        assertEquals("This Application do not have Gallery Application", ShadowToast.getTextOfLatestToast());
+        tile(0).performClick();
+        assertEquals("This Application do not have Camera Application", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickersCameraButtonOpensTheCameraScreen() {
+        openPicker().getView().findViewById(R.id.picker_camera).performClick();
+        assertEquals(CameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -137,5 +246,19 @@ public class MainActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsPage.class.getName(), started.getComponent().getClassName());
         assertNull(shadowOf(main).getLastRequestedPermission());
+    }
+
+    @Test
+    public void galleryAnswerWithoutAFilePathOpensTheEditorWithThePickedUri() throws Exception {
+        Uri cloud = Uri.parse("content://org.example.cloud/photos/7");
+        answer(systemApp(Intent.ACTION_PICK, 1), Activity.RESULT_OK, new Intent().setData(cloud));
+        editorOpensWith(cloud);
+    }
+
+    @Test
+    public void aCancelledCameraOpensNothingAndThePickerStays() throws Exception {
+        answer(systemApp(MediaStore.ACTION_IMAGE_CAPTURE, 0), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(picker().isAdded());
     }
 }
