@@ -45,9 +45,9 @@ public class AdjustToolAdapter extends RecyclerView.Adapter {
         this.context = context;
         ArrayList<AdjustTool> list = new ArrayList<>();
         list.add(new AdjustTool("Brightness", R.drawable.brightness, R.drawable.brightness, 1));
-        list.add(new AdjustTool("Contract", R.drawable.contr, R.drawable.contr, 2));
+        list.add(new AdjustTool("Contrast", R.drawable.contr, R.drawable.contr, 2));
         list.add(new AdjustTool("Saturation", R.drawable.saturation, R.drawable.saturation, 6));
-        list.add(new AdjustTool("Temperate", R.drawable.thermometer, R.drawable.thermometer, 5));
+        list.add(new AdjustTool("Temperature", R.drawable.thermometer, R.drawable.thermometer, 5));
         list.add(new AdjustTool("Shadow", R.drawable.shadow, R.drawable.shadow, 9));
         list.add(new AdjustTool("Vignette", R.drawable.vignettes, R.drawable.vignettes, 7));
         list.add(new AdjustTool("Sharpen", R.drawable.sharpen, R.drawable.sharpen, 8));
