@@ -16,8 +16,8 @@ public final class ResetClickListener implements View.OnClickListener
     {
         BaseActivity act = this.activity;
 
-        // Tools reset first, then the frame overlay is cleared and the sticker view is rebuilt at
-        // its stored size.
+        // Tools reset first, then the frame overlay is cleared and the sticker view is rebuilt in
+        // the photo's shape (the frame panel made it square).
         act.hideMenus();
 
         act.frameLoaded = false;
@@ -29,8 +29,8 @@ public final class ResetClickListener implements View.OnClickListener
         act.photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         act.initializeStickerView(
-                act.stickerWidth,
-                act.stickerHeight);
+                BaseActivity.baseBitmap.getWidth(),
+                BaseActivity.baseBitmap.getHeight());
 
         // Tool 0 is selected last, after the views are restored.
         act.setMenuVisibility(0);

@@ -116,11 +116,10 @@ public class FilterColorAdapter extends RecyclerView.Adapter {
 			if (filtered != null) {
 				activity.photoView.setImageBitmap(filtered);
 			}
-			// The colours are stored even for row 0, so colorThemeApplied becomes true after
-			// choosing NONE as well.
+			// The colours are stored even for row 0, but NONE leaves nothing for done to apply.
 			activity.primaryColor = theme.primaryColor;
 			activity.secondaryColor = theme.secondaryColor;
-			activity.editPending = true;
+			activity.editPending = position != 0;
 			// The row selected before this click is kept, so both the old and the new position are
 			// passed on below.
 			previousPosition = selectedPosition;
