@@ -201,7 +201,7 @@ public final class ImageUtils {
             // The step is i + 1, so with i = 0 every column is read.
             left += i + 1;
         }
-        return Bitmap.createBitmap(bmp, leftBinLevel, topBinLevel, (width - leftBinLevel) - rightBinLevel, (height - topBinLevel) - bottomBinLevel);
+        return Bitmap.createBitmap(bmp, leftBinLevel, topBinLevel, (width - leftBinLevel) - rightBinLevel + 1, (height - topBinLevel) - bottomBinLevel + 1);
     }
 
     // Builds a 256-entry lookup table from the spline through the given knots.
