@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.filter.adapter.FontAdapter;
 import app.image.util.ImageUtils;
 
+import com.bumptech.glide.Glide;
 import com.rey.material.widget.Slider;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -47,6 +48,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +96,12 @@ public class EditorStickersTest {
         editor = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         waitFor(() -> editor.originalBitmap != null && editor.imageWidth > 0);
         canvas = editor.stickerView;
+    }
+
+    /** Glide outlives the test: its cached stickers would reach the next test's sheet at once. */
+    @After
+    public void forgetGlide() {
+        Glide.tearDown();
     }
 
     private void click(int id) {
