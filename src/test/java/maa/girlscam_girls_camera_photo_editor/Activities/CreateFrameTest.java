@@ -224,6 +224,7 @@ public class CreateFrameTest {
         waitFor(() -> frame.stickerView.getStickerCount() == 1);
         // The host's 200 px picture has a 40 px transparent margin, which is trimmed off.
         assertEquals(120, frame.stickerView.getCurrentSticker().getWidth());
+        idle();
         assertTrue(!sheet.isAdded());
 
         Uri photo = galleryPhoto(80, 60);
