@@ -131,6 +131,7 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
         setContentView(R.layout.activity_main);
         selectButton = findViewById(R.id.select);
         RippleBackground rippleBackground = findViewById(R.id.Capture_ripple);
+        rippleBackground.startRippleAnimation();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
         selectButton.setOnClickListener(view -> checkPermissions());

@@ -167,7 +167,7 @@ public class MainActivityTest {
         assertEquals(asset.measureText("GirlsCam*"), shown.measureText("GirlsCam*"), 0.01f);
         assertTrue(fallback.measureText("GirlsCam*") != shown.measureText("GirlsCam*"));
         assertTrue(main.findViewById(R.id.select).isShown() && main.findViewById(R.id.settings).isShown());
-        assertTrue(main.findViewById(R.id.Capture_ripple) instanceof RippleBackground);
+        assertTrue(((RippleBackground) main.findViewById(R.id.Capture_ripple)).isRippleAnimationRunning());
         assertTrue(((LinearLayout) main.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
     }
 

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.wysaid.nativePort.CGENativeLibrary;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -231,6 +232,9 @@ public class FiltersActTest {
             assertEquals(configs[i], filters.currentFilterName);
             assertEquals(configs[i], filters.americaFilters.get(10 + i).label);
         }
+        // the blend rows' texture, asked of the loader the way the engine asks for it
+        Bitmap texture = CGENativeLibrary.loadImageCallback.loadImage("hehe.jpg", CGENativeLibrary.callbackArg);
+        assertTrue(texture.getWidth() > 0 && texture.getHeight() > 0);
         // the other rows keep their config and take 0..1
         apply(2);
         release(0.3f);
