@@ -1,5 +1,7 @@
 package maa.girlscam_girls_camera_photo_editor;
 
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.idle;
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,6 @@ import com.skyfishjy.library.RippleBackground;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.Activities.SettingsPage;
@@ -65,18 +65,6 @@ public class MainActivityTest {
     public void launch() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The system's permission dialog was started; the user answers it and Android hands the answer back. */

@@ -3,6 +3,7 @@ package maa.girlscam_girls_camera_photo_editor.Activities;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.galleryPhoto;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.idle;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
+import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import standin.ImageHosts;
@@ -81,24 +81,13 @@ public class BaseActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
     }
 
-    /** A tool screen's result file: a 60 x 40 picture of one colour. */
-    private static String resultFile(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
     /** Taps the button, checks the screen it starts, and has that screen answer with a one-colour picture. */
     private void toolAnswers(int button, Class<?> screen, int code, String key, int color) throws Exception {
         editor.findViewById(button).performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         assertEquals(code, started.requestCode);
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(key, resultFile(key, color)));
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(key, png(key + ".png", 60, 40, color).getPath()));
         idle();
     }
 

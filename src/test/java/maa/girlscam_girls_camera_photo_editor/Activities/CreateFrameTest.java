@@ -93,7 +93,7 @@ public class CreateFrameTest {
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
@@ -127,15 +127,20 @@ public class CreateFrameTest {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "photo.png");
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            halves(w, h).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+
+    /** A w x h picture, left half red and right half blue. */
+    static Bitmap halves(int w, int h) {
         Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         Canvas left = new Canvas(photo);
         left.clipRect(0, 0, w / 2, h);
         left.drawColor(Color.RED);
-        try (OutputStream out = resolver.openOutputStream(uri)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return uri;
+        return photo;
     }
 
     /** The picker the app started (a chooser over ACTION_PICK) answers with the photo. */
@@ -148,7 +153,7 @@ public class CreateFrameTest {
     }
 
     /** Idles the main looper until the condition holds, while Glide and AsyncTask work on their threads. */
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
@@ -333,6 +338,17 @@ public class CreateFrameTest {
         assertEquals(png.getWidth(), frame.stickerView.getCurrentSticker().getWidth());
     }
 
+    /** The transparency slider opens at 255, sets the sticker's alpha and hides itself 3 s later. */
+    static void alphaSliderSetsAlphaThenHides(Slider slider, StickerItem sticker) {
+        assertEquals(View.VISIBLE, slider.getVisibility());
+        assertEquals(255, slider.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        slider.setValue(100, false);
+        assertEquals(100, sticker.getAlpha());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, slider.getVisibility());
+    }
+
     private static void touch(View view, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
@@ -363,13 +379,7 @@ public class CreateFrameTest {
         float[] corners = sticker.getMappedCorners();
         tap(canvas, corners[4], corners[5]);
         Slider slider = frame.findViewById(R.id.sliderTransparent);
-        assertEquals(View.VISIBLE, slider.getVisibility());
-        assertEquals(255, slider.getValue());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        slider.setValue(100, false);
-        assertEquals(100, sticker.getAlpha());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.GONE, slider.getVisibility());
+        alphaSliderSetsAlphaThenHides(slider, sticker);
     }
 
     @Test

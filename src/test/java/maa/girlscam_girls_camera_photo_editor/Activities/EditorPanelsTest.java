@@ -53,6 +53,11 @@ public class EditorPanelsTest {
     static File png(String name, int w, int h, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return png(name, bitmap);
+    }
+
+    /** The picture written as a PNG file in the app's cache folder. */
+    static File png(String name, Bitmap bitmap) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -95,9 +100,10 @@ public class EditorPanelsTest {
     }
 
     /** Taps save (the ad gate has no fill) and reads the file the share screen is sent. */
-    private Bitmap save() throws InterruptedException {
+    static Bitmap save(BaseActivity editor) throws InterruptedException {
         while (shadowOf(editor).getNextStartedActivity() != null) ;
-        click(R.id.save);
+        editor.findViewById(R.id.save).performClick();
+        idle();
         waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
@@ -233,7 +239,7 @@ public class EditorPanelsTest {
         click(R.id.frameDone);
         assertEquals(View.GONE, editor.frameConfig.getVisibility());
         assertEquals(View.VISIBLE, editor.frameImage.getVisibility());
-        Bitmap saved = save();
+        Bitmap saved = save(editor);
         assertEquals(editor.stickerView.getWidth(), saved.getWidth());
         int center = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Math.abs(Color.green(center) - 255) < 8 && Color.red(center) < 8);
@@ -269,7 +275,7 @@ public class EditorPanelsTest {
         click(R.id.lens);
         tapLeak(1);
         click(R.id.shaderDone);
-        Bitmap saved = save();
+        Bitmap saved = save(editor);
         assertEquals(300, saved.getWidth());
         assertEquals(200, saved.getHeight());
         // What is shown (duo-tone with the leak's date stamp) at the photo's size, as JPEG keeps it.

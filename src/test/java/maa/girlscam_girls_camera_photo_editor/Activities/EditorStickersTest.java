@@ -1,10 +1,14 @@
 package maa.girlscam_girls_camera_photo_editor.Activities;
 
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.alphaSliderSetsAlphaThenHides;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.grid;
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.halves;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.idle;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.pickColor;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.tap;
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
+import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
+import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -25,7 +28,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,9 +65,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 import standin.ImageHosts;
@@ -83,15 +82,7 @@ public class EditorStickersTest {
         Application app = RuntimeEnvironment.getApplication();
         ImageHosts.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        Canvas left = new Canvas(photo);
-        left.clipRect(0, 0, 150, 200);
-        left.drawColor(Color.RED);
-        File file = new File(app.getCacheDir(), "photo.png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("photo.png", halves(300, 200));
         Intent intent = new Intent(app, BaseActivity.class).putExtra("URI", Uri.fromFile(file).toString());
         editor = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         waitFor(() -> editor.originalBitmap != null && editor.imageWidth > 0);
@@ -156,13 +147,7 @@ public class EditorStickersTest {
 
         tap(canvas, c[4], c[5]);
         Slider slider = editor.transparencySlider;
-        assertEquals(View.VISIBLE, slider.getVisibility());
-        assertEquals(255, slider.getValue());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        slider.setValue(100, false);
-        assertEquals(100, sticker.getAlpha());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.GONE, slider.getVisibility());
+        alphaSliderSetsAlphaThenHides(slider, sticker);
 
         tap(canvas, c[0], c[1]);
         assertEquals(0, canvas.getStickerCount());
@@ -341,20 +326,11 @@ public class EditorStickersTest {
         assertEquals(View.VISIBLE, editor.Menu.getVisibility());
     }
 
-    /** Taps save (the ad stand-in has no fill) and returns the file the share screen was sent. */
-    private Bitmap save() throws Exception {
-        click(R.id.save);
-        waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        Intent share = shadowOf(editor).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        return BitmapFactory.decodeFile(share.getStringExtra("path"));
-    }
-
     @Test
     public void savingWritesStickersAtThePhotosSizeAndTheDrawingAtTheViews() throws Exception {
         StickerItem sticker = stickerFromTheSheet();
         int color = pictureOf(sticker).getPixel(60, 60);
-        Bitmap saved = save();
+        Bitmap saved = save(editor);
         assertEquals(300, saved.getWidth());
         assertEquals(200, saved.getHeight());
         assertNear(color, saved.getPixel(150, 100));
@@ -364,7 +340,7 @@ public class EditorStickersTest {
         idle();
         drag(canvas, 10, 10, 30, 30);
         click(R.id.PenDone);
-        saved = save();
+        saved = save(editor);
         assertEquals(canvas.getWidth(), saved.getWidth());
         assertEquals(canvas.getHeight(), saved.getHeight());
         assertNear(Color.WHITE, saved.getPixel(20, 20));

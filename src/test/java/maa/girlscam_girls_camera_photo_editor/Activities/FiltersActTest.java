@@ -1,5 +1,8 @@
 package maa.girlscam_girls_camera_photo_editor.Activities;
 
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.idle;
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
+import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
@@ -40,9 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.wysaid.nativePort.CGENativeLibrary;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.ImageHosts;
 
@@ -59,10 +60,7 @@ public class FiltersActTest {
     private void open() throws Exception {
         ImageHosts.install(RuntimeEnvironment.getApplication());
         BaseActivity.baseBitmap = null;
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            pixels(PHOTO, 300, 200).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("photo.png", 300, 200, PHOTO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("URI", Uri.fromFile(file).toString());
         editor = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         waitFor(() -> BaseActivity.baseBitmap != null);
@@ -82,19 +80,6 @@ public class FiltersActTest {
 
     static Bitmap dot(int color) {
         return pixels(color, 1, 1);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Idles the main looper until the condition holds, while Glide, AsyncTask and thread work run. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static int center(Bitmap bitmap) {

@@ -1,5 +1,9 @@
 package maa.girlscam_girls_camera_photo_editor.Activities;
 
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.halves;
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.idle;
+import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
+import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -38,10 +42,8 @@ import f.a.a.a.a.j.x;
 import f.a.a.a.a.j.z;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -70,32 +72,11 @@ public class GpuScreensTest {
     @Before
     public void editor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        int[] blue = new int[30 * 40];
-        Arrays.fill(blue, Color.BLUE);
-        photo.setPixels(blue, 0, 30, 30, 0, 30, 40);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png("photo.png", halves(60, 40));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("URI", Uri.fromFile(file).toString());
         BaseActivity.baseBitmap = null;
         editor = Robolectric.buildActivity(BaseActivity.class, open).setup().visible().get();
         waitFor(() -> BaseActivity.baseBitmap != null);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Idles the main looper until the condition holds, while Glide and AsyncTask work on their threads. */
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A finger's tap on the view's centre, through the window as Android delivers it. */
