@@ -32,8 +32,9 @@ public class StickerTouchListener implements StickerTouchCallback {
             this.activity.transparencySlider.setVisibility(View.GONE);
         } else {
             this.activity.transparencySlider.setVisibility(View.VISIBLE);
-            // Each time the slider is shown, hideSliderTask is scheduled to hide it after three
-            // seconds.
+            // Each time the slider is shown, an earlier pending hide is cancelled and hideSlider is
+            // scheduled to hide it after three seconds.
+            this.activity.transparencySlider.removeCallbacks(this.activity.hideSlider);
             this.activity.transparencySlider.postDelayed(this.activity.hideSlider, 3000L);
 
         }

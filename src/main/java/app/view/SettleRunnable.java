@@ -19,10 +19,10 @@ public final class SettleRunnable implements Runnable {
 									  && (Build.VERSION.SDK_INT >= 19 ? view.isAttachedToWindow() : view.getWindowToken() != null);
 		if (shouldAnimate) {
 			view.setVisibility(View.INVISIBLE);
-			view.revealAnimator.hide(view, 
+			view.revealAnimator.show(view, 
 				   			view.revealOrigin.getPoint(), 
 				   			view.revealDuration, 
-				   			new RevealEndListener(view));
+				   			new RevealStartListener(view));
 		} else {
 			view.setVisibility(View.VISIBLE);
 			view.dispatchShown();

@@ -521,13 +521,13 @@ public final class ImageUtils {
 
     // Solves the tridiagonal system used to compute the curve's control points.
     public static float[] solveTridiagonal(float[] rhs) {
-        // Thomas algorithm for ones beside the diagonal and diagonal 1, 4, …, 4, 3.5; tmp keeps
+        // Thomas algorithm for ones beside the diagonal and diagonal 2, 4, …, 4, 3.5; tmp keeps
         // the eliminated coefficients. An empty rhs throws at rhs[0].
         int n = rhs.length;
         float[] x = new float[n];
         float[] tmp = new float[n];
-        float b = 1.0f;
-        x[0] = rhs[0] / 1.0f;
+        float b = 2.0f;
+        x[0] = rhs[0] / b;
         for (int i = 1; i < n; i++) {
             tmp[i] = 1.0f / b;
             b = (i < n - 1 ? 4.0f : 3.5f) - tmp[i];
@@ -646,6 +646,10 @@ public final class ImageUtils {
         view.draw(canvas);
         view.setDrawingCacheEnabled(true);
         Bitmap bmp2 = view.getDrawingCache();
+        // A view larger than the drawing cache allows has no cache; the bitmap drawn above holds it.
+        if (bmp2 == null) {
+            return bmp;
+        }
         // A mutable copy, independent of the cache recycled and destroyed next.
         Bitmap bmp1 = bmp2.copy(Bitmap.Config.ARGB_8888, true);
         bmp2.recycle();

@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import standin.ImageHosts;
 
@@ -195,6 +196,19 @@ public class EditorStickersTest {
         Bitmap rendered = pictureOf(canvas.getCurrentSticker());
         assertEquals(preview.getWidth(), rendered.getWidth());
         assertEquals(editor.getColor(R.color.md_yellow_500), rendered.getPixel(1, 1));
+    }
+
+    /** Thirty lines at 28sp are more than the view's drawing cache takes; the sticker is still made from them. */
+    @Test
+    public void longTextBeyondTheDrawingCacheStillMakesASticker() {
+        click(R.id.text);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(String.join("\n", Collections.nCopies(30, "Happy birthday to you, my dear friend")));
+        click(dialog, R.id.ok);
+        idle();
+        assertEquals(1, canvas.getStickerCount());
+        assertEquals(dialog.findViewById(R.id.text).getHeight(), pictureOf(canvas.getCurrentSticker()).getHeight());
     }
 
     /** Taps "overlay", lets PrepareCropTask write the cache file and the cropper answer; the border dialog is left open. */
