@@ -14,12 +14,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.camera.media.CaptureFragment;
+import app.camera.media.MediaScanCompletionListener;
 import app.camera.media.PhoneMediaScanner;
 import app.image.util.ImageUtils;
 
@@ -241,6 +244,33 @@ public class MainActivityTest {
         Uri cloud = Uri.parse("content://org.example.cloud/photos/7");
         answer(systemApp(Intent.ACTION_PICK, 1), Activity.RESULT_OK, new Intent().setData(cloud));
         editorOpensWith(cloud);
+    }
+
+    /** Newer phones' Downloads give documents whose ids are not numbers; the picked document itself goes on. */
+    @Test
+    public void galleryAnswerFromDownloadsOpensTheEditorWithThePickedDocument() throws Exception {
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = "com.android.providers.downloads.DownloadStorageProvider";
+        downloads.authority = "com.android.providers.downloads.documents";
+        shadowOf(main.getPackageManager()).addOrUpdateProvider(downloads);
+        shadowOf(main.getPackageManager()).addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Uri document = DocumentsContract.buildDocumentUri(downloads.authority, "msf:42");
+        answer(systemApp(Intent.ACTION_PICK, 1), Activity.RESULT_OK, new Intent().setData(document));
+        editorOpensWith(document);
+    }
+
+    /** The user leaves the picker while the phone still scans the photo just taken: the scan's end opens nothing. */
+    @Test
+    public void aScanEndingAfterThePickerIsLeftOpensNothing() {
+        CaptureFragment left = openPicker();
+        left.dismiss();
+        idle();
+        Uri taken = Uri.fromFile(new File(main.getFilesDir(), "JPEG_1.jpg"));
+        new MediaScanCompletionListener(left, taken).onScanCompleted(taken.getPath(), taken);
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

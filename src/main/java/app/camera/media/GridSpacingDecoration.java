@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
+    public boolean includeEdge;
 
     public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
+        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -21,6 +23,16 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // Column index. Left and right insets split the spacing across columns. For example,
             // spacing 10, spanCount 3 and column 1 give left 3 and right 4.
             int i = f % this.spanCount;
+            // With edges included, the outer columns and the first row get a full gap too.
+            if (this.includeEdge) {
+                rect.left = this.spacing - ((this.spacing * i) / this.spanCount);
+                rect.right = ((i + 1) * this.spacing) / this.spanCount;
+                if (f < this.spanCount) {
+                    rect.top = this.spacing;
+                }
+                rect.bottom = this.spacing;
+                return;
+            }
             rect.left = (this.spacing * i) / this.spanCount;
             rect.right = this.spacing - (((i + 1) * this.spacing) / this.spanCount);
             // Only items past the first row get a top gap.

@@ -48,6 +48,7 @@ public class ImagePickResultListener implements ActivityResultListener {
                     int columnIndex = cursor.getColumnIndexOrThrow("_data");
                     cursor.moveToFirst();
                     path = cursor.getString(columnIndex);
+                    cursor.close();
                 }
             } else if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(activity, dataUri)) {
                 String authority = dataUri.getAuthority();
@@ -65,11 +66,12 @@ public class ImagePickResultListener implements ActivityResultListener {
                     }
                 } else if ("com.android.providers.downloads.documents".equals(dataUri.getAuthority())) {
                     documentId = DocumentsContract.getDocumentId(dataUri);
-                    // Download document ids are parsed as numbers. A non-numeric id throws
-                    // NumberFormatException.
-                    id = Long.valueOf(documentId);
-                    {
+                    // Download document ids are parsed as numbers. A non-numeric id leaves the path
+                    // null, so the picked URI itself goes on.
+                    try {
+                        id = Long.valueOf(documentId);
                         path = ImageUtils.getDataColumn(activity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id), null, null);
+                    } catch (NumberFormatException ignored) {
                     }
                 } else if ("com.android.providers.media.documents".equals(dataUri.getAuthority())) {
                     // Media document ids are split at ':' into a type and a row id. The row id is

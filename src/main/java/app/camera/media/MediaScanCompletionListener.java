@@ -3,6 +3,8 @@ package app.camera.media;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * MediaScannerConnectionClient implementation to propagate the media scan result to
  * the CaptureFragment when the scanning has completed.
@@ -25,8 +27,12 @@ public class MediaScanCompletionListener implements MediaScannerConnection.Media
     public void onScanCompleted(String s, Uri uri) {
 
         // The scanner may report completion off the main thread, so the result is posted to the UI
-        // thread.
-        fragment.d().runOnUiThread(new Runnable() {
+        // thread. A picker the user has left by then has no activity, and the result goes nowhere.
+        FragmentActivity activity = fragment.d();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // onScanFinished runs first. The callback gets the URI captured at scan time, not

@@ -107,6 +107,7 @@ public class CameraActivity extends Activity {
     public int contrastValue = 35, timerMode = 0, exposureValue = 50, filterIndex = 0, flashMode = 0, filterStrength = 80, adjustMode = 0;
     public boolean beautyEnabled = false, panelShown = false, portrait = true, vignetteEnabled = false;
     public SensorManager sensorManager;
+    public SensorListener listener2;
     public ColorMatrix saturationMatrix = new ColorMatrix();
     public ColorMatrixColorFilter highlightFilter;
     public int saturationValue = 50;
@@ -142,6 +143,10 @@ public class CameraActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Camera Instance", e.getMessage());
+                // Without a camera the screen has nothing to show, so it closes with the error.
+                Toast.makeText(CameraActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             Camera.Parameters params = camera.getParameters();
             // Continuous-picture focus is set only where the camera lists it; other cameras keep
@@ -205,8 +210,8 @@ public class CameraActivity extends Activity {
     }
 
     /**
-     * This checks free space and then captures. Below the threshold it only shows a toast and
-     * takes no picture.
+     * This checks free space and then captures. Below the threshold it only shows a toast, takes
+     * no picture and enables the capture button again.
      */
     public void checkStorageAndCapture() {
         timeText.setText(" ");
@@ -227,6 +232,7 @@ public class CameraActivity extends Activity {
                 takePicture();
             } else {
                 timeText.setText(" ");
+                captureBtn.setEnabled(true);
                 Toast.makeText(CameraActivity.this, "Insufficient storage space", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -237,6 +243,7 @@ public class CameraActivity extends Activity {
                 takePicture();
             } else {
                 timeText.setText(" ");
+                captureBtn.setEnabled(true);
                 Toast.makeText(CameraActivity.this, "Insufficient storage space", Toast.LENGTH_SHORT).show();
             }
         }
@@ -418,14 +425,21 @@ public class CameraActivity extends Activity {
                         savedFile = pictureFile;
                         if (pictureFile == null) {
                             Log.d("ASDF", "Error creating media file, check storage permissions");
+                            findViewById(R.id.cameraFullShotScreen).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.cameraShotScreen).setVisibility(View.INVISIBLE);
+                            camera.startPreview();
+                            captureBtn.setEnabled(true);
                             return;
                         }
                         try {
                             // The callback bytes are written unchanged. Processing later reads
                             // them back from this file.
                             FileOutputStream fos = new FileOutputStream(savedFile);
-                            fos.write(data);
-                            fos.close();
+                            try {
+                                fos.write(data);
+                            } finally {
+                                fos.close();
+                            }
                         } catch (FileNotFoundException e) {
                             Log.d("ASDF", WindowUtils.newBuilder("File not found: ").append(e.getMessage()).toString());
                         } catch (IOException e) {
@@ -457,6 +471,11 @@ public class CameraActivity extends Activity {
         @Override
         public String doInBackground(Bitmap... images) {
             Bitmap original = BitmapFactory.decodeFile(savedFile.getAbsolutePath());
+            // A capture that could not be written or read back ends here; onPostExecute shows the
+            // error on the main thread.
+            if (original == null) {
+                return null;
+            }
             float aspect = original.getWidth() / (float) original.getWidth();
             float screenRatio = (float) findViewById(R.id.Cam_Main).getWidth() / (float) findViewById(R.id.Cam_Main).getHeight();
             int desiredSize = (int) (aspect * screenRatio * original.getWidth());
@@ -466,9 +485,6 @@ public class CameraActivity extends Activity {
             try {
                 original = Bitmap.createBitmap(original, 0, (original.getHeight() - desiredSize) / 2, original.getWidth(), desiredSize);
             } catch (IllegalArgumentException ignored) {
-            }
-            if (original == null) {
-                Toast.makeText(CameraActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
 
             if (cameraHolder.cameraId == 0) {
@@ -571,6 +587,8 @@ public class CameraActivity extends Activity {
                             } finally {
                                 pdf.close();
                             }
+                            // The share screen reads the saved file by its path.
+                            savedPath = ImageUtils.getDataColumn(getApplicationContext(), imageUri, null, null);
                         }
                     }
                 } catch (IOException e) {
@@ -585,8 +603,7 @@ public class CameraActivity extends Activity {
                 }
             } else {
                 // Before Q, the image is written straight into the public Pictures/GIRLSCAM
-                // folder. savedPath is assigned only in this branch; the Q branch returns it
-                // unchanged.
+                // folder; the Q branch takes savedPath from the media store's row.
                 File path = new File(Environment
                         .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + "/GIRLSCAM");
@@ -613,6 +630,7 @@ public class CameraActivity extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    savedPath = null;
                 }
             }
             return savedPath;
@@ -628,10 +646,11 @@ public class CameraActivity extends Activity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // This re-enables the button that the capture click disabled. Capture stays locked
-            // from the click until a save completes.
+            // from the click until a save completes, or until the storage check or the capture
+            // file fails.
             captureBtn.setEnabled(true);
             loadingBar.setVisibility(View.GONE);
-            Toast.makeText(CameraActivity.this, "Image Saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(CameraActivity.this, result != null ? "Image Saved" : "Error", Toast.LENGTH_LONG).show();
             // ShareActivity opens only when a non-empty path was returned.
             if (result != null && !result.isEmpty()) {
                 Intent returnIntent = new Intent(CameraActivity.this, ShareActivity.class);
@@ -734,6 +753,8 @@ public class CameraActivity extends Activity {
         filterText.setTypeface(timeText.getTypeface());
         timeText.setText(" ");
         MediaRecorder recorder = new MediaRecorder();
+        // Nothing records with it, so its native resources are let go at once.
+        recorder.release();
         final FocusDrawingView focus = findViewById(R.id.Cam_Full_FocusView);
         cameraInfoHelper = new StickerProvider(this);
         cameraHolder = new CameraHolder();
@@ -758,7 +779,7 @@ public class CameraActivity extends Activity {
                     case 0: {
                         Camera.Parameters params = cameraHolder.camera.getParameters();
                         List<String> supportedFlashes = params.getSupportedFlashModes();
-                        if (supportedFlashes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
+                        if (supportedFlashes != null && supportedFlashes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
                             params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             cameraHolder.camera.setParameters(params);
                             flashBtn.setImageResource(R.drawable.camera_flash_off);
@@ -768,7 +789,7 @@ public class CameraActivity extends Activity {
                     case 1: {
                         Camera.Parameters params = cameraHolder.camera.getParameters();
                         List<String> supportedFlashes = params.getSupportedFlashModes();
-                        if (supportedFlashes.contains(Camera.Parameters.FLASH_MODE_ON)) {
+                        if (supportedFlashes != null && supportedFlashes.contains(Camera.Parameters.FLASH_MODE_ON)) {
                             params.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                             cameraHolder.camera.setParameters(params);
                             flashBtn.setImageResource(R.drawable.camera_flash_on);
@@ -778,7 +799,7 @@ public class CameraActivity extends Activity {
                     case 2: {
                         Camera.Parameters params = cameraHolder.camera.getParameters();
                         List<String> supportedFlashes = params.getSupportedFlashModes();
-                        if (supportedFlashes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+                        if (supportedFlashes != null && supportedFlashes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
                             params.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                             cameraHolder.camera.setParameters(params);
                             flashBtn.setImageResource(R.drawable.camera_flash_a);
@@ -978,7 +999,7 @@ public class CameraActivity extends Activity {
                 slider.setValue(saturationValue, true);
             }
         });
-        SensorListener listener2 = new SensorListener() {
+        listener2 = new SensorListener() {
             public void onSensorChanged(int sensor, float[] values) {
                 float pitch = values[2];
                 // values[2] comes from the orientation sensor. Anything from -45 to 45 inclusive
@@ -1177,6 +1198,13 @@ public class CameraActivity extends Activity {
         // The activity ends whenever it leaves the foreground, so the released camera is never
         // reopened by this instance.
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The orientation listener registered in onCreate goes with the screen.
+        sensorManager.unregisterListener(listener2);
+        super.onDestroy();
     }
 
     @Override

@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,6 +39,7 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
+import maa.girlscam_girls_camera_photo_editor.Activities.ShareActivity;
 import maa.girlscam_girls_camera_photo_editor.R;
 
 import org.junit.Before;
@@ -46,10 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,9 +65,10 @@ import standin.MediaStoreProvider;
 @Config(shadows = PhoneCamera.class)
 public class CameraActivityTest {
     private MediaStoreProvider media;
+    private ActivityController<CameraActivity> screen;
     private CameraActivity camera;
 
-    /** The scene before the lens: top half red, bottom half blue. */
+    /** The scene before the lens: top half red, bottom half blue; the phone has an orientation sensor. */
     @Before
     public void phone() {
         Bitmap scene = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -73,8 +79,11 @@ public class CameraActivityTest {
         PhoneCamera.install(scene);
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        camera = Robolectric.buildActivity(CameraActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class)).setup().visible().get();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        screen = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class)).setup().visible();
+        camera = screen.get();
         idle(0);
     }
 
@@ -109,6 +118,9 @@ public class CameraActivityTest {
         assertEquals("Pictures/GIRLSCAM", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(0, (int) row.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
+        Intent share = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(file.getPath(), share.getStringExtra("path"));
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         return saved;
     }
@@ -140,12 +152,40 @@ public class CameraActivityTest {
         assertTrue(Color.blue(saved.getPixel(15, 160)) > 200 && Color.red(saved.getPixel(15, 160)) < 60);
     }
 
+    /** Full storage, then a card where the capture file can't be made: no picture, and capture works again. */
     @Test
-    public void fullStorageTakesNoPicture() {
+    public void fullStorageTakesNoPicture() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-such-card"));
         click(R.id.capture_btn);
         assertEquals("Insufficient storage space", ShadowToast.getTextOfLatestToast());
         assertEquals(0, media.rows.size());
+        assertTrue(camera.captureBtn.isEnabled());
+
+        File notAFolder = new File(camera.getFilesDir(), "card");
+        assertTrue(notAFolder.createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(notAFolder.toPath());
+        click(R.id.capture_btn);
+        assertEquals(0, media.rows.size());
+        assertTrue(camera.captureBtn.isEnabled());
+        assertTrue(!shown(R.id.cameraFullShotScreen));
+    }
+
+    /** Another app holds the camera: the screen says so and closes instead of breaking. */
+    @Test
+    public void aCameraInUseClosesTheScreenWithAnError() {
+        PhoneCamera.busy = true;
+        CameraActivity second = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(second.isFinishing());
+    }
+
+    /** The orientation sensor is listened to while the screen is open, and let go when it closes. */
+    @Test
+    public void theOrientationSensorIsLetGoWhenTheScreenCloses() {
+        SensorManager sensors = camera.getSystemService(SensorManager.class);
+        assertTrue(!shadowOf(sensors).getListeners().isEmpty());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
@@ -200,6 +240,9 @@ public class CameraActivityTest {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(camera.cameraHolder.camera).isPreviewing());
         assertEquals(4, preview().size());
+        assertNull(camera.cameraHolder.camera.getParameters().getSupportedFlashModes());
+        click(R.id.cameraflashbtn);
+        assertEquals(1, camera.flashMode);
     }
 
     @Test

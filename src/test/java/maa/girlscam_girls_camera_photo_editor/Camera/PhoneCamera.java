@@ -19,12 +19,15 @@ import java.io.ByteArrayOutputStream;
 @Implements(Camera.class)
 public class PhoneCamera extends ShadowCamera {
     public static Bitmap scene;
+    /** Another app holds the camera: opening it fails as Android's does. */
+    public static boolean busy;
     @RealObject
     Camera real;
 
     /** A back camera (0) and a front one (1) as a phone reports them, and mounted storage. */
     public static void install(Bitmap view) {
         scene = view;
+        busy = false;
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
@@ -33,6 +36,19 @@ public class PhoneCamera extends ShadowCamera {
         front.orientation = 270;
         ShadowCamera.addCameraInfo(1, front);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The front camera, as on most phones, has no flash: it lists no flash modes. */
+    @Implementation
+    protected static Camera open(int cameraId) {
+        if (busy) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+        Camera camera = ShadowCamera.open(cameraId);
+        if (cameraId == 1) {
+            camera.getParameters().remove("flash-mode-values");
+        }
+        return camera;
     }
 
     @Implementation

@@ -8,12 +8,9 @@ import android.widget.FrameLayout;
 import app.core.StyleableAttrs;
 
 public class TedSquareFrameLayout extends FrameLayout {
-    /**
-     * Both flags are static, so every instance shares whatever the most recently constructed
-     * layout read from its attributes.
-     */
-    public static boolean matchHeight;
-    public static boolean matchWidth;
+    /** Each layout keeps the flags it read from its own attributes. */
+    public boolean matchHeight;
+    public boolean matchWidth;
 
     public TedSquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,11 +32,14 @@ public class TedSquareFrameLayout extends FrameLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // matchWidth takes precedence when both flags are set.
+        // matchWidth takes precedence when both flags are set. Measuring again with the measured
+        // side, exactly, for both sides makes the layout and its children square.
         if (matchWidth) {
-            setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+            int side = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
+            super.onMeasure(side, side);
         } else if (matchHeight) {
-            setMeasuredDimension(heightMeasureSpec, heightMeasureSpec);
+            int side = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
+            super.onMeasure(side, side);
         }
     }
 

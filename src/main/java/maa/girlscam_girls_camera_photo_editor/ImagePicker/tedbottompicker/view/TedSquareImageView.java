@@ -72,9 +72,9 @@ public class TedSquareImageView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if ("height".equals(aspectMode)) {
-            setMeasuredDimension(heightMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(getMeasuredHeight(), getMeasuredHeight());
         } else {
-            setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+            setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
         }
 
         if (foregroundDrawable != null) {
