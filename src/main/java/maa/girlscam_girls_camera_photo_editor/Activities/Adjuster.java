@@ -401,7 +401,8 @@ public class Adjuster extends i_2 {
 
     /**
      * Renders the adjusted image off the UI thread and writes it to a fixed file. It returns that
-     * file's path, or null if the folder cannot be created.
+     * file's path, or null if the photo has not arrived, the folder cannot be created or the
+     * write fails.
      */
     @SuppressLint("StaticFieldLeak")
     public class SaveAdjustedTask extends AsyncTask<Bitmap, Void, String> {
@@ -411,6 +412,9 @@ public class Adjuster extends i_2 {
 
         @Override
         public String doInBackground(Bitmap... saveAdjusted) {
+            if (originalBitmap == null) {
+                return null;
+            }
             gpuImageView.getFilter().destroy();
             filterHelper.d(filterGroup);
 
@@ -430,12 +434,12 @@ public class Adjuster extends i_2 {
 
                 try {
                     FileOutputStream out = new FileOutputStream(adImg);
-                    viewBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    fileName = null;
                 }
             }
 

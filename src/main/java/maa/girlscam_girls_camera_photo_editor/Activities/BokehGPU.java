@@ -366,6 +366,10 @@ public class BokehGPU extends i_2 {
         @SuppressLint("WrongThread")
         @Override
         public String doInBackground(Bitmap... strings) {
+            // Before the photo has arrived there is nothing to render: null keeps the screen open.
+            if (backgroundBitmap == null) {
+                return null;
+            }
             p filterGroup = buildFilterGroup();
             gpuImage.f_3 = filterGroup;
             // hand the new filter to the renderer, then request a render
@@ -391,15 +395,16 @@ public class BokehGPU extends i_2 {
             if (mydir.exists() || mydir.mkdirs()) {
                 File fileResult = new File(mydir, fileName);
 
-                // The path is taken before the write, so a failed write still returns it. The
-                // existence check after the task covers this.
+                // The path is taken before the write; a failed write sets it back to null, so an
+                // older file at the same path is not returned.
                 saveFinalPath = fileResult.getAbsolutePath();
                 try {
                     outputStream = new FileOutputStream(fileResult);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFinalPath = null;
                 }
             }
             return saveFinalPath;

@@ -10,6 +10,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -128,6 +129,10 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
                 return null;
             }
             final Bitmap image = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
             return image;
         }
 
@@ -266,8 +271,10 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Saves the picture shown at click time.
-                new SaveFilterTask(Filters_Act.this).execute(((BitmapDrawable) editPhotoView.getDrawable()).getBitmap());
+                // Saves the picture shown at click time. Before the photo has arrived nothing is
+                // shown, so the task gets null and its failed write keeps the screen open.
+                Drawable shown = editPhotoView.getDrawable();
+                new SaveFilterTask(Filters_Act.this).execute(shown == null ? null : ((BitmapDrawable) shown).getBitmap());
 
             }
         });
@@ -562,12 +569,12 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
                 // one.
                 final File file2 = new File(file, "FilterBiImageTmp.png");
                 filepath = file2.getAbsolutePath();
-                try {
-                    FileOutputStream fos = new FileOutputStream(file2);
+                try (FileOutputStream fos = new FileOutputStream(file2)) {
                     filterBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing usable was written: null keeps the screen open.
+                    return null;
                 }
                 // Asks the media scanner to index the written file.
                 Filters_Act.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filepath))));

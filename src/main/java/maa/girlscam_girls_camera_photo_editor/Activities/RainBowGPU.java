@@ -537,6 +537,10 @@ public class RainBowGPU extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Bitmap... bitmap) {
+            // Before the photo has arrived there is nothing to render: null keeps the screen open.
+            if (RainBowGPU.this.resultBitmap == null) {
+                return null;
+            }
             // A fresh filter group is built from the current fields, so the saved image matches
             // what the preview shows at the moment of saving.
             filterRenderer.setFilter(createFilterGroup());
@@ -556,13 +560,14 @@ public class RainBowGPU extends AppCompatActivity {
                 File tmpImageFile = new File(cacheDir, "RainBowImageTmp.png");
                 path = tmpImageFile.getAbsolutePath();
                 try {
-                    // The returned path is set before writing. onPostExecute checks that the file
-                    // exists before using it.
+                    // The returned path is set before writing; a failed write sets it back to
+                    // null, so onPostExecute keeps the screen open.
                     FileOutputStream fos = new FileOutputStream(tmpImageFile);
-                    resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    path = null;
                 }
             }
             return path;

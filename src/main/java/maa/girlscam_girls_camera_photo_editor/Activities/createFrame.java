@@ -639,16 +639,15 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
             if (success) {
                 String imageName = imageFileName;
                 File imageFile = new File(file, imageName);
-                // Set before the write, so the path is returned even when compress or close
-                // throws. onPostExecute then relies on the file existing.
+                // Set before the write; when compress or close throws it is set back to null, so
+                // onPostExecute neither lists nor returns the file.
                 savedImagePath = imageFile.getAbsolutePath();
-                try {
-                    OutputStream fout = new FileOutputStream(imageFile);
+                try (OutputStream fout = new FileOutputStream(imageFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                    fout.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    savedImagePath = null;
                 }
             }
             return savedImagePath;
@@ -766,6 +765,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
                     slideTransparent.setVisibility(View.GONE);
                 } else {
                     slideTransparent.setVisibility(View.VISIBLE);
+                    slideTransparent.removeCallbacks(hideSeekBarRunnable);
                     slideTransparent.postDelayed(hideSeekBarRunnable, 3000);
                 }
                 if (stickerView.getCurrentSticker() != null) {

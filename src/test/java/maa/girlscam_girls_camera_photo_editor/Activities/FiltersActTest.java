@@ -4,6 +4,7 @@ import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
 import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -278,6 +279,19 @@ public class FiltersActTest {
         filters.saveButton.performClick();
         waitFor(filters::isFinishing);
         assertEquals(PHOTO, center(BitmapFactory.decodeFile(shadowOf(filters).getResultIntent().getStringExtra("bitmapFilter"))));
+    }
+
+    /** ✓ tapped before the photo has arrived: the failed save keeps the screen open, without a result. */
+    @Test
+    public void savingBeforeThePhotoArrivedKeepsTheScreenOpen() throws Exception {
+        open();
+        BaseActivity.baseBitmap = null;
+        Filters_Act early = Robolectric.buildActivity(Filters_Act.class, started.intent).setup().get();
+        assertNull(early.editPhotoView.getDrawable());
+        early.saveButton.performClick();
+        waitFor(() -> early.loadingSpinner.getVisibility() == View.GONE);
+        assertFalse(early.isFinishing());
+        assertNull(shadowOf(early).getResultIntent());
     }
 
     @Test

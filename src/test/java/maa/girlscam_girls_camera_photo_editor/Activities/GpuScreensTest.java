@@ -5,6 +5,7 @@ import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.
 import static maa.girlscam_girls_camera_photo_editor.Activities.CreateFrameTest.waitFor;
 import static maa.girlscam_girls_camera_photo_editor.Activities.EditorPanelsTest.png;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -276,6 +277,25 @@ public class GpuScreensTest {
                 assertSame(photo, BaseActivity.baseBitmap);
             }
         }
+    }
+
+    /** ✓ before the photo has arrived: each save task hands back no path and the screen stays open. */
+    @Test
+    public void doneBeforeThePhotoArrivedKeepsTheScreensOpen() throws Exception {
+        BaseActivity.baseBitmap = null;
+        BokehGPU bokeh = Robolectric.buildActivity(BokehGPU.class).setup().get();
+        RainBowGPU rainbow = Robolectric.buildActivity(RainBowGPU.class).setup().get();
+        Adjuster adjust = Robolectric.buildActivity(Adjuster.class).setup().get();
+        assertNull(bokeh.new SaveBokehTask(bokeh).execute().get());
+        assertNull(rainbow.new SaveBitmapTask(rainbow).execute().get());
+        assertNull(adjust.new SaveAdjustedTask(adjust).execute().get());
+        idle();
+        for (Activity screen : new Activity[]{bokeh, rainbow, adjust}) {
+            assertFalse(screen.isFinishing());
+            assertNull(shadowOf(screen).getResultIntent());
+        }
+        assertEquals(View.GONE, bokeh.spinKit.getVisibility());
+        assertEquals(View.GONE, rainbow.spinKit.getVisibility());
     }
 
     /** Preset 19 at intensity 50: three colour layers, then its texture, each at its share of the intensity; then the fixed adjustments. */
