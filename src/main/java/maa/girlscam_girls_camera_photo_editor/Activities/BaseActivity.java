@@ -1240,6 +1240,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                             6);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Can't open the cropped image", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1718,7 +1719,10 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                 }
 
             } catch (Exception e) {
+                // A folder that could not be made or a file that could not be opened leaves fOut
+                // null, and compress throws on it; no path comes back for an image not written.
                 e.printStackTrace();
+                return null;
             }
             return savedFilePath;
         }
@@ -1729,12 +1733,17 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
             filterProgress.setVisibility(View.GONE);
 
+            // Nothing was written: no scan, no share screen, and the toast says so.
+            if (result == null) {
+                Toast.makeText(BaseActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
             // Let the media scanner pick up the saved file
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
             // The scan broadcast uses the savedFilePath field set in doInBackground. The share
-            // screen opens only when a non-empty path came back, while the toast shows in every
-            // case.
+            // screen opens only when a non-empty path came back, and the toast tells of the save.
             Uri contentUri = Uri.fromFile(new File(savedFilePath));
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);

@@ -99,10 +99,11 @@ public class ShareActivity extends i_2 {
             intent.setPackage(fbURL);
             try {
                 // Each share inserts a new copy of the image into MediaStore and sends its content
-                // URI. On FileNotFoundException the intent still goes out, without a stream.
+                // URI. On FileNotFoundException nothing is sent, as there is no image to share.
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), pth, "GirlsCam Photo Editor", "GirlsCam Photo Editor")));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             intent.setType("image/*");
             startActivity(intent);

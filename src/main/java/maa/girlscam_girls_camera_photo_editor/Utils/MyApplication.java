@@ -48,6 +48,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
 
         //Init AdMob
         MobileAds.initialize(this, AdsInitListener.instance);

@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.ImageHosts;
@@ -188,6 +190,33 @@ public class BaseActivityTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved), scan.getData());
+    }
+
+    /** Saves with the storage permission and checks that nothing was shared or scanned, and the toast says so. */
+    private void saveFails() throws InterruptedException {
+        ShadowToast.reset();
+        while (shadowOf(editor).getNextStartedActivity() != null) ;
+        editor.onRequestPermissionsResult(1995, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File folder = new File(pictures, "GIRLSCAM");
+        // Before any crop has run, the GIRLSCAM folder can't be made: its name is taken by a link
+        // into a plain file (a folder without write rights would not stop a root user).
+        assertTrue(new File(pictures, "blocker").createNewFile());
+        Files.createSymbolicLink(folder.toPath(), Paths.get("blocker", "GIRLSCAM"));
+        saveFails();
+        // The GIRLSCAM folder is a plain file, so the JPEG can't be opened for writing.
+        Files.delete(folder.toPath());
+        assertTrue(folder.createNewFile());
+        saveFails();
     }
 
     @Test

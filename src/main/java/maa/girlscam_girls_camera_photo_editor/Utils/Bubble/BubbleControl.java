@@ -266,11 +266,15 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
 
                     try {
                         OutputStream fos = new FileOutputStream(f);
-                        // The quality value has no effect for PNG, which is lossless.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        // The quality value has no effect for PNG, which is lossless. A failed
+                        // write returns no path, so the screen stays open.
+                        boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.close();
+                        if (!written)
+                            return null;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return null;
                     }
                 }
             }

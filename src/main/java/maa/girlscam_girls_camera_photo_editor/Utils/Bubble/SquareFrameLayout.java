@@ -19,6 +19,7 @@ public class SquareFrameLayout extends FrameLayout {
         // Mode 0 (the default) makes the layout square by width; any other value makes it square
         // by height.
         squareMode = typedArray.getInt(0, 0);
+        typedArray.recycle();
     }
 
     @Override
