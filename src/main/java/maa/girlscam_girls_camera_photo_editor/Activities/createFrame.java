@@ -407,6 +407,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
                     loadSticker(myBitmap1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Can't open the image", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -456,6 +457,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Can't open the cropped image", Toast.LENGTH_SHORT).show();
                     }
 
                 }
