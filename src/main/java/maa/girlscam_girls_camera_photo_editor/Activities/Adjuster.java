@@ -434,7 +434,10 @@ public class Adjuster extends i_2 {
 
                 try {
                     FileOutputStream out = new FileOutputStream(adImg);
-                    viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    // compress answers false when the stream fails, as on a full disk.
+                    if (!viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        fileName = null;
+                    }
                     out.close();
 
                 } catch (Exception e) {

@@ -1712,10 +1712,14 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             }
             try {
 
-                stickerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                boolean written = stickerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 if (fOut != null) {
                     fOut.flush();
                     fOut.close();
+                }
+                // compress answers false when the stream fails, as on a full disk.
+                if (!written) {
+                    return null;
                 }
 
             } catch (Exception e) {

@@ -400,7 +400,9 @@ public class BokehGPU extends i_2 {
                 saveFinalPath = fileResult.getAbsolutePath();
                 try {
                     outputStream = new FileOutputStream(fileResult);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        saveFinalPath = null;
+                    }
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -570,7 +570,10 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
                 final File file2 = new File(file, "FilterBiImageTmp.png");
                 filepath = file2.getAbsolutePath();
                 try (FileOutputStream fos = new FileOutputStream(file2)) {
-                    filterBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    // compress answers false when the stream fails, as on a full disk.
+                    if (!filterBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        return null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Nothing usable was written: null keeps the screen open.

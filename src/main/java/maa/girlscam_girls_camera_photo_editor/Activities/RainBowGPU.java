@@ -563,7 +563,9 @@ public class RainBowGPU extends AppCompatActivity {
                     // The returned path is set before writing; a failed write sets it back to
                     // null, so onPostExecute keeps the screen open.
                     FileOutputStream fos = new FileOutputStream(tmpImageFile);
-                    resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (!resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        path = null;
+                    }
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -641,11 +641,13 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
             if (success) {
                 String imageName = imageFileName;
                 File imageFile = new File(file, imageName);
-                // Set before the write; when compress or close throws it is set back to null, so
-                // onPostExecute neither lists nor returns the file.
+                // Set before the write; when compress fails or close throws it is set back to
+                // null, so onPostExecute neither lists nor returns the file.
                 savedImagePath = imageFile.getAbsolutePath();
                 try (OutputStream fout = new FileOutputStream(imageFile)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)) {
+                        savedImagePath = null;
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();

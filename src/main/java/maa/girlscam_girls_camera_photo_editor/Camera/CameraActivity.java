@@ -574,21 +574,27 @@ public class CameraActivity extends Activity {
                 contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
                 // insert can return null. In that case nothing is written and no update is sent.
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues);
+                // No path goes back, not even an earlier capture's, unless this row is written.
+                savedPath = null;
                 try {
                     if (imageUri != null) {
                         ParcelFileDescriptor pdf = resolver.openFileDescriptor(imageUri,
                                 "w");
                         if (pdf != null) {
+                            boolean written;
                             try {
                                 FileOutputStream out = new FileOutputStream(pdf.getFileDescriptor());
-                                result.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                written = result.compress(Bitmap.CompressFormat.PNG, 100, out);
                                 out.flush();
                                 out.close();
                             } finally {
                                 pdf.close();
                             }
-                            // The share screen reads the saved file by its path.
-                            savedPath = ImageUtils.getDataColumn(getApplicationContext(), imageUri, null, null);
+                            // The share screen reads the saved file by its path; a failed write
+                            // gives it none.
+                            if (written) {
+                                savedPath = ImageUtils.getDataColumn(getApplicationContext(), imageUri, null, null);
+                            }
                         }
                     }
                 } catch (IOException e) {
@@ -623,7 +629,10 @@ public class CameraActivity extends Activity {
                     sendBroadcast(scanIntent);
                 }
                 try {
-                    result.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    // compress answers false when the stream fails, as on a full disk.
+                    if (!result.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        savedPath = null;
+                    }
                     if (fos != null) {
                         fos.flush();
                         fos.close();
