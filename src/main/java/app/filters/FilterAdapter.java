@@ -14,6 +14,8 @@ import app.camera.filters.FilterItem;
 import app.listeners.BokehCallback;
 import app.listeners.BokehRefreshCallback;
 
+import com.bumptech.glide.Glide;
+
 import common.util.shared.helper.WindowUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -113,7 +115,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // Positions index FilterResources.names and thumbnails, so both arrays need at least
         // items.size() entries.
         holder1.filterText.setText(FilterResources.names[position]);
-        c.c.a.b_2.d(context).k(FilterResources.thumbnails[position]).B(holder1.filterButton);
+        Glide.with(context).load(FilterResources.thumbnails[position]).into(holder1.filterButton);
         if (position == 0)
             holder1.selectedIndicator.setVisibility(View.VISIBLE);
         else

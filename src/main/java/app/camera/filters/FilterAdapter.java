@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.data.StickerData;
 
+import com.bumptech.glide.Glide;
+
 import common.util.shared.helper.WindowUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -68,7 +70,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // Title and image come from StickerData by position, not from the FilterItem at that
         // position.
         holder_new.title.setText(StickerData.modelNames[position]);
-        c.c.a.b_2.d(context).k(StickerData.modelImages[position]).B(holder_new.thumbnail);
+        Glide.with(context).load(StickerData.modelImages[position]).into(holder_new.thumbnail);
         // The badge is reset on every bind, so a recycled row does not keep the badge from an
         // earlier position.
         if(position == selectedPosition){

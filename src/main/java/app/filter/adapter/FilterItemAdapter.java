@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.effect.EffectOption;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -45,10 +48,10 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final FilterItemViewHolder thumbnailViewHolder = (FilterItemViewHolder) holder;
 		final EffectOption it = items.get(position);
-		c.c.a.b_2.d(context)
-				.k(it.level)
-				.a(new c.c.a.q.f_2().j(0, 0))
-				.B(thumbnailViewHolder.image);
+		Glide.with(context)
+				.load(it.level)
+				.apply(new RequestOptions().override(0, 0))
+				.into(thumbnailViewHolder.image);
 		thumbnailViewHolder.label.setText(it.key);
 		// The listener goes on the container, not the image, and is rebuilt per bind so it carries
 		// this row's position.

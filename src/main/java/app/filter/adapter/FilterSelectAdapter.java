@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import common.util.shared.helper.WindowUtils;
 
 import app.effect.EffectOption;
@@ -82,9 +85,9 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     FilterSelectAdapter.FilterSelectViewHolder viewHolder = (FilterSelectAdapter.FilterSelectViewHolder) holder;
     final EffectOption item = items.get(position);
 
-    c.c.a.b_2.d(context).k(item.level)
-            .a(new c.c.a.q.f_2().j(0,0))
-            .B(viewHolder.filterImage);
+    Glide.with(context).load(item.level)
+            .apply(new RequestOptions().override(0,0))
+            .into(viewHolder.filterImage);
     viewHolder.filterText.setText(item.key);
     // A new listener is attached on every bind and captures this position. A recycled holder would
     // otherwise keep the click target of the row it showed before.

@@ -19,6 +19,8 @@ import app.listeners.ShareTypeTwoListener;
 
 import b.b.c.i_2;
 
+import com.bumptech.glide.Glide;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -71,11 +73,11 @@ public class ShareActivity extends i_2 {
 
         final ImageView PicPathFinal = sharedImage;
 
-        c.c.a.b_2
-                .d(getApplicationContext())
-                .i()
-                .F(pPath)
-                .B(PicPathFinal);
+        Glide
+                .with(getApplicationContext())
+                .asBitmap()
+                .load(pPath)
+                .into(PicPathFinal);
 
         homeImage.setOnClickListener(new CloseActivityListener(this));
 

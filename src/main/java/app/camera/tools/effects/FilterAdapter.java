@@ -15,6 +15,8 @@ import app.listeners.GpuIndexCallback;
 import app.listeners.RainBowGpuCallback;
 import app.processing.GpuProcessor;
 
+import com.bumptech.glide.Glide;
+
 import common.util.shared.helper.WindowUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -98,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
         FilterViewHolder row = (FilterViewHolder) holder;
         row.filterText.setTextColor(Color.BLACK);
         row.filterText.setText(position == 0 ? "Normal" : "Rainbow " + position);
-        c.c.a.b_2.d(context).k(thumbnails[position]).B(row.filterButton);
+        Glide.with(context).load(thumbnails[position]).into(row.filterButton);
         row.selectedIndicator.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         row.adIndicator.setVisibility(adRows.contains(position) ? View.VISIBLE : View.GONE);
     }

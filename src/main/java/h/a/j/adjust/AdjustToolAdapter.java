@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class AdjustToolAdapter extends RecyclerView.Adapter {
 
         ViewHolder holder = (ViewHolder) viewHolder; // ViewHolder là kiểu được tạo trong inner class bên dưới.
         final AdjustTool tool = tools.get(position);
-        c.c.a.b_2.d(context).k(tool.iconRes).a(new f_2()).B(holder.imageView);
+        Glide.with(context).load(tool.iconRes).apply(new RequestOptions()).into(holder.imageView);
         holder.nameView.setText(tool.name);
         // A fresh listener is made on every bind, so it holds the position this holder is showing
         // now.
