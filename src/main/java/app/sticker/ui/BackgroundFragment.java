@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -117,16 +121,16 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
-            c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
-            requestOptions.e(c.c.a.m.u.k.a);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Unlike the sticker adapter, only d() is checked before loading.
             if (holder.adapter.fragment().d() != null) {
-                c.c.a.b_2.e(holder.adapter.fragment().d())
-                        .i()
-                        .a(requestOptions)
-                        .F(holder.adapter.fragment().backgroundUrls.get(holder.getAdapterPosition()))
-                        .C(new BackgroundLoadListener(holder))
-                        .B(holder.backgroundImage);
+                Glide.with(holder.adapter.fragment().d())
+                        .asBitmap()
+                        .apply(requestOptions)
+                        .load(holder.adapter.fragment().backgroundUrls.get(holder.getAdapterPosition()))
+                        .listener(new BackgroundLoadListener(holder))
+                        .into(holder.backgroundImage);
             }
         }
 

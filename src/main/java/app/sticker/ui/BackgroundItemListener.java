@@ -4,6 +4,9 @@ import android.view.View;
 
 import app.sticker.ui.BackgroundFragment.BackgroundAdapter.BackgroundViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 public final class BackgroundItemListener implements View.OnClickListener {
     public final BackgroundViewHolder holder;
 
@@ -19,9 +22,9 @@ public final class BackgroundItemListener implements View.OnClickListener {
         if (backgroundViewHolder.adapter.fragment().clickListener != null && backgroundViewHolder.adapter.fragment().d() != null) {
             // The URL is read at click time through the holder, so it follows the current
             // backgroundUrls contents.
-            c.c.a.h_2 request = c.c.a.b_2.e(backgroundViewHolder.adapter.fragment().d()).i()
-                    .F(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.getAdapterPosition()));
-            request.A(new BackgroundTarget(backgroundViewHolder), null, request, c.c.a.s.e_2.a);
+            RequestBuilder request = Glide.with(backgroundViewHolder.adapter.fragment().d()).asBitmap()
+                    .load(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.getAdapterPosition()));
+            request.into(new BackgroundTarget(backgroundViewHolder));
         }
 
         // Runs whether or not a load was started.

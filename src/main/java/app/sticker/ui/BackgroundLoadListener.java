@@ -5,10 +5,15 @@ import android.view.View;
 
 import app.sticker.ui.BackgroundFragment.BackgroundAdapter.BackgroundViewHolder;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides a cell's progress bar once its background has loaded.
  */
-public class BackgroundLoadListener implements c.c.a.q.e_2 {
+public class BackgroundLoadListener implements RequestListener<Bitmap> {
     public final BackgroundViewHolder holder;
 
     public BackgroundLoadListener(BackgroundViewHolder backgroundViewHolder) {
@@ -19,13 +24,12 @@ public class BackgroundLoadListener implements c.c.a.q.e_2 {
      * On failure nothing changes, so the progress bar stays visible.
      */
     @Override
-    public boolean b(c.c.a.m.u.r e, Object o, c.c.a.q.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.c.a.q.j.h_2 target, c.c.a.m.a_2 dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // GONE also removes the bar from layout, not just from view.
         holder.progressBar.setVisibility(View.GONE);
         return false;

@@ -5,10 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import app.sticker.ui.BackgroundFragment.BackgroundAdapter.BackgroundViewHolder;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Passes the loaded background straight to clickListener.
  */
-public class BackgroundTarget extends c.c.a.q.j.c_2 {
+public class BackgroundTarget extends CustomTarget<Object> {
     public final BackgroundViewHolder holder;
     public BackgroundTarget(BackgroundViewHolder backgroundViewHolder) {
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -16,7 +19,7 @@ public class BackgroundTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void b(Object o, c.c.a.q.k.b_2 transition) {
+    public void onResourceReady(Object o, Transition<? super Object> transition) {
         // The cast throws ClassCastException if the result is not a Bitmap.
         Bitmap bitmap = (Bitmap) o;
         holder.adapter.fragment().clickListener.onBackgroundClick(bitmap);
@@ -26,7 +29,7 @@ public class BackgroundTarget extends c.c.a.q.j.c_2 {
      * Holds no reference to the bitmap, so there is nothing to release here.
      */
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 }

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -122,16 +126,16 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             StickerViewHolder holder = (StickerViewHolder) viewHolder;
-            c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
-            requestOptions.e(c.c.a.m.u.k.a);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
             // When this check fails the cell is left as is; nothing here clears an earlier image
             // or hides the progress bar.
             if (holder.adapter.fragment().d() != null && holder.adapter.fragment().z()) {
-                c.c.a.b_2.e(holder.adapter.fragment().d()).i()
-                        .a(requestOptions)
-                        .F(holder.adapter.fragment().stickerUrls.get(holder.getAdapterPosition()))
-                        .C(new StickerLoadListener(holder))
-                        .B(holder.stickerImage);
+                Glide.with(holder.adapter.fragment().d()).asBitmap()
+                        .apply(requestOptions)
+                        .load(holder.adapter.fragment().stickerUrls.get(holder.getAdapterPosition()))
+                        .listener(new StickerLoadListener(holder))
+                        .into(holder.stickerImage);
 
             }
         }

@@ -4,6 +4,9 @@ import android.view.View;
 
 import app.sticker.ui.StickerFragment.StickerAdapter.StickerViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 public final class StickerItemListener implements View.OnClickListener {
     public final StickerViewHolder holder;
 
@@ -19,9 +22,9 @@ public final class StickerItemListener implements View.OnClickListener {
         if (stickerViewHolder.adapter.fragment().listener != null && stickerViewHolder.adapter.fragment().d() != null) {
             // The index is read from the holder at click time. get throws if it falls outside
             // stickerUrls.
-            c.c.a.h_2 request = c.c.a.b_2.e(stickerViewHolder.adapter.fragment().d()).i()
-                    .F(stickerViewHolder.adapter.fragment().stickerUrls.get(stickerViewHolder.getAdapterPosition()));
-            request.A(new StickerTarget(stickerViewHolder), null, request, c.c.a.s.e_2.a);
+            RequestBuilder request = Glide.with(stickerViewHolder.adapter.fragment().d()).asBitmap()
+                    .load(stickerViewHolder.adapter.fragment().stickerUrls.get(stickerViewHolder.getAdapterPosition()));
+            request.into(new StickerTarget(stickerViewHolder));
         }
 
         // Runs even when no load was started.

@@ -5,10 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import app.sticker.ui.StickerFragment.StickerAdapter.StickerViewHolder;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Receives the loaded sticker and hands it straight to the fragment's listener.
  */
-public class StickerTarget extends c.c.a.q.j.c_2 {
+public class StickerTarget extends CustomTarget<Object> {
     public final StickerViewHolder holder;
 
     public StickerTarget(StickerViewHolder stickerViewHolder) {
@@ -17,7 +20,7 @@ public class StickerTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void b(Object o, c.c.a.q.k.b_2 transition) {
+    public void onResourceReady(Object o, Transition<? super Object> transition) {
         // The cast throws ClassCastException if the load yields anything other than a Bitmap.
         Bitmap bitmap = (Bitmap) o;
         holder.adapter.fragment().listener.onStickerClick(bitmap);
@@ -27,7 +30,7 @@ public class StickerTarget extends c.c.a.q.j.c_2 {
      * Keeps no reference to the bitmap, so there is nothing to release here.
      */
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
