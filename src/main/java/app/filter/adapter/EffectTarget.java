@@ -7,19 +7,22 @@ import android.view.View;
 
 import app.image.util.ImageUtils;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Target for effect rows. The loaded image and adapter.scale build a filter, and the source
  * thumbnail is rendered through it.
  */
-public class EffectTarget extends c.c.a.q.j.c_2 {
+public class EffectTarget extends CustomTarget<Object> {
     public final PreviewAdapter.PreviewViewHolder holder;
     public EffectTarget(PreviewAdapter.PreviewViewHolder holder) {
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
         this.holder = holder;
     }
     @Override
-    public void b( Object resource,
-                                  c.c.a.q.k.b_2 transition) {
+    public void onResourceReady( Object resource,
+                                  Transition<? super Object> transition) {
         var bm = (Bitmap) resource;
         holder.progress.setVisibility(View.GONE);
         var image = holder.image;
@@ -37,7 +40,7 @@ public class EffectTarget extends c.c.a.q.j.c_2 {
         image.setImageBitmap(bitm);
     }
     @Override
-    public void f(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -17,6 +17,9 @@ import h.a.j.b.callback.ToolListener;
 import app.image.util.ImageUtils;
 import app.listeners.ActivityBridgeHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
@@ -53,9 +56,9 @@ public class FilterColorAdapter extends RecyclerView.Adapter {
 		ColorViewHolder myHolder = (ColorViewHolder) holder;
 		// With no thumbnail the row gets no picture, but its tint and label are still set.
 		if (thumbnail != null) {
-			c.c.a.h_2 builder = (c.c.a.h_2) c.c.a.b_2.d(context)
-					.i().D(thumbnail).b();
-			builder.A(new ThumbnailTarget(myHolder), null, builder, c.c.a.s.e_2.a);
+			RequestBuilder builder = Glide.with(context)
+					.asBitmap().load(thumbnail).centerCrop();
+			builder.into(new ThumbnailTarget(myHolder));
 		}
 
 		// Every row is tinted first, then row 0 (no theme) is cleared. The clearing is needed

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.listeners.ActivityHolder;
@@ -50,12 +54,12 @@ FrameViewHolder _holder = (FrameViewHolder) holder;
 _holder.frame.setImageBitmap(null);
 _holder.image.setImageBitmap(null);
 var path = _holder.adapter.paths.get(position);
-c.c.a.b_2.d(_holder.adapter.context)
-        .i()
-        .F(path)
-        .a(new c.c.a.q.f_2().e(c.c.a.m.u.k.a))
-        .C(new FrameImageListener(_holder))
-        .B(_holder.frame);
+Glide.with(_holder.adapter.context)
+        .asBitmap()
+        .load(path)
+        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+        .listener(new FrameImageListener(_holder))
+        .into(_holder.frame);
 
     // positions of the locked frames
     var lockFrames = new ArrayList();

@@ -3,11 +3,16 @@ package app.filter.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Load listener for frame rows. When the frame image arrives, the shared photo thumbnail is placed
  * in the image view beneath it.
  */
-public class FrameImageListener implements c.c.a.q.e_2
+public class FrameImageListener implements RequestListener<Bitmap>
 {
     public final FrameAdapter.FrameViewHolder holder;
     public FrameImageListener(FrameAdapter.FrameViewHolder holder)
@@ -15,19 +20,18 @@ public class FrameImageListener implements c.c.a.q.e_2
         this.holder = holder;
     }
     @Override
-    public boolean b(c.c.a.m.u.r exc,
+    public boolean onLoadFailed(GlideException exc,
                                 Object model,
-                                c.c.a.q.j.h_2 t,
+                                Target<Bitmap> t,
                                 boolean first)
     {return false;}
     @Override
-    public boolean a(Object res,
+    public boolean onResourceReady(Bitmap res,
                                    Object model,
-                                   c.c.a.q.j.h_2 target,
-                                   c.c.a.m.a_2 dataSource,
+                                   Target<Bitmap> target,
+                                   DataSource dataSource,
                                    boolean first)
     {
-        var bm = (Bitmap) res;
         // Padding is cleared and CENTER_CROP is set even when there is no thumbnail.
         holder.image.setPadding(0,0,0,0);
         // A null thumbnail leaves the image view empty, as onBindViewHolder cleared it.

@@ -11,6 +11,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,22 +69,22 @@ PreviewViewHolder _holder = (PreviewViewHolder) holder;
 // Row 0 never reads items.get(0).path. Its ad icon still reads items.get(0).locked, so the list
 // needs an entry at index 0.
 if(position==0) {
-    c.c.a.q.a_2 request = c.c.a.b_2.d(_holder.adapter.context)
-            .i()
-            .D(ThumbnailUtils.extractThumbnail(_holder.adapter.source, 200, 200));
-    c.c.a.h_2 builder = (c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2) request.m(c.c.a.m.w.g.i_2.b, Boolean.TRUE)).f())
-            .e(c.c.a.m.u.k.a);
-    builder.A(new PreviewTarget(_holder), null, builder, c.c.a.s.e_2.a);
+    RequestBuilder builder = Glide.with(_holder.adapter.context)
+            .asBitmap()
+            .load(ThumbnailUtils.extractThumbnail(_holder.adapter.source, 200, 200))
+            .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).dontTransform()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+    builder.into(new PreviewTarget(_holder));
 }
 else{
     // Effect rows load the image at the item's path and render it in EffectTarget.
     var path = _holder.adapter.items.get(position).path;
-    c.c.a.q.a_2 request = c.c.a.b_2.d(_holder.adapter.context)
-            .i()
-            .F(path);
-    c.c.a.h_2 builder = (c.c.a.h_2) ((c.c.a.h_2) ((c.c.a.h_2) request.m(c.c.a.m.w.g.i_2.b, Boolean.TRUE)).f())
-            .e(c.c.a.m.u.k.a);
-    builder.A(new EffectTarget(_holder), null, builder, c.c.a.s.e_2.a);
+    RequestBuilder builder = Glide.with(_holder.adapter.context)
+            .asBitmap()
+            .load(path)
+            .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).dontTransform()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
+    builder.into(new EffectTarget(_holder));
 
 }
 // Both branches run because holders are recycled. Otherwise the selection mark would stay on a

@@ -3,7 +3,10 @@ package app.filter.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class ThumbnailTarget extends c.c.a.q.j.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class ThumbnailTarget extends CustomTarget<Object> {
 
 	public final FilterColorAdapter.ColorViewHolder holder;
 
@@ -13,12 +16,12 @@ public class ThumbnailTarget extends c.c.a.q.j.c_2 {
 	}
 
 	@Override
-	public void f(Drawable placeholder) {
+	public void onLoadCleared(Drawable placeholder) {
 
 	}
 
 	@Override
-	public void b(Object resource, c.c.a.q.k.b_2 transition) {
+	public void onResourceReady(Object resource, Transition<? super Object> transition) {
 		// The resource is cast to Bitmap, so this target only works for loads that deliver a
 		// Bitmap.
 		Bitmap bitmap = (Bitmap) resource;
