@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -13,7 +16,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * Receives the loaded bitmap for Filters_Act. Width and height are passed straight to the
  * superclass.
  */
-public class ImageLoadTarget extends c.c.a.q.j.c_2 {
+public class ImageLoadTarget extends CustomTarget<Object> {
     public final Filters_Act activity;
 
     public ImageLoadTarget(Filters_Act activity, int width, int height) {
@@ -22,7 +25,7 @@ public class ImageLoadTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void b(Object resource, c.c.a.q.k.b_2 glideAnimation) {
+    public void onResourceReady(Object resource, Transition<? super Object> glideAnimation) {
         // The same Bitmap object becomes both originalBitmap and sourceBitmap, so a change to its
         // pixels shows in both.
         Bitmap bitmap = (Bitmap) resource;
@@ -43,7 +46,7 @@ public class ImageLoadTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void f(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
 
     }
 }

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Hides the progress bar on both success and failure, so a row never stays in its loading state.
  */
-public class BitmapTarget extends c.c.a.q.j.c_2 {
+public class BitmapTarget extends CustomTarget<Object> {
     public final PickAdapter.PickHolder holder;
 
 
@@ -17,7 +20,7 @@ public class BitmapTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void b(Object o, c.c.a.q.k.b_2 transition) {
+    public void onResourceReady(Object o, Transition<? super Object> transition) {
         holder.progressBar
                 .setVisibility(View.GONE);
         holder.imageView
@@ -25,7 +28,7 @@ public class BitmapTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         holder.progressBar
                 .setVisibility(View.GONE);
     }

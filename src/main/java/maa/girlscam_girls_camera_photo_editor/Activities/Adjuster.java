@@ -27,8 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.i_2;
 
-import c.c.a.h_2;
-import c.c.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -257,18 +260,18 @@ public class Adjuster extends i_2 {
         /*BG IMAGE*/
         if (BaseActivity.baseBitmap != null) {
 
-            h_2 requestBuilder = c.c.a.b_2.d(getApplicationContext()).i().e(k.b).p(true).D(BaseActivity.baseBitmap).g();
+            RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(BaseActivity.baseBitmap).centerInside();
 
-            requestBuilder.A(new LayoutCallback(1800, 1800) {
+            requestBuilder.into(new LayoutCallback(1800, 1800) {
                 @Override
-                public void f(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     // On load failure only the message changes. The adjust list is never shown.
                     loadingText.setText("Something went wrong");
 
                 }
 
                 @Override
-                public void b(@NonNull Object object, @Nullable c.c.a.q.k.b_2 transition) {
+                public void onResourceReady(@NonNull Object object, @Nullable Transition<? super Object> transition) {
                     Bitmap bitmap = (Bitmap) object;
                     // The unfiltered bitmap is kept because the save step renders it again through
                     // filterGroup, not from the view.
@@ -293,7 +296,7 @@ public class Adjuster extends i_2 {
                     adjustRecyclerView.setVisibility(View.VISIBLE);
 
                 }
-            }, null, requestBuilder, c.c.a.s.e_2.a);
+            });
 
         }
 
@@ -391,7 +394,7 @@ public class Adjuster extends i_2 {
     }
 
     /** The Glide target that receives the photo; AdjusterPreDrawListener reaches the screen through it. */
-    public abstract class LayoutCallback extends c.c.a.q.j.c_2 {
+    public abstract class LayoutCallback extends CustomTarget<Object> {
         public final Adjuster activity = Adjuster.this;
 
         public LayoutCallback(int width, int height) {

@@ -41,8 +41,11 @@ import app.editor.utils.tutorial.target.ViewTarget;
 
 import b.b.c.i_2;
 
-import c.c.a.h_2;
-import c.c.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -151,16 +154,16 @@ public class BokehGPU extends i_2 {
 
         // Without a base bitmap nothing is loaded, and backgroundBitmap stays null.
         if (BaseActivity.baseBitmap != null) {
-            h_2 bokehGlide = (h_2) ((h_2) ((h_2) c.c.a.b_2
-                    .d(getApplicationContext())
-                    .i()
-                    .e(k.b))
-                    .p(true))
-                    .D(BaseActivity.baseBitmap)
-                    .g();
-            bokehGlide.A(new PreviewLoader(1800, 1800) {
+            RequestBuilder bokehGlide = Glide
+                    .with(getApplicationContext())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .load(BaseActivity.baseBitmap)
+                    .centerInside();
+            bokehGlide.into(new PreviewLoader(1800, 1800) {
                 @Override
-                public void b(Object resource, c.c.a.q.k.b_2 transition) {
+                public void onResourceReady(Object resource, Transition<? super Object> transition) {
 
                     backgroundBitmap = (Bitmap) resource;
 
@@ -179,10 +182,10 @@ public class BokehGPU extends i_2 {
                 }
 
                 @Override
-                public void f(Drawable errorDrawable) {
+                public void onLoadCleared(Drawable errorDrawable) {
                     loadingText.setText("Something went wrong");
                 }
-            }, null, bokehGlide, c.c.a.s.e_2.a);
+            });
         }
 
         done.setOnTouchListener(new View.OnTouchListener() {
@@ -325,7 +328,7 @@ public class BokehGPU extends i_2 {
     }
 
     /** The Glide target that receives the photo; BokehLayoutPreDrawListener reaches the screen through it. */
-    public abstract class PreviewLoader extends c.c.a.q.j.c_2 {
+    public abstract class PreviewLoader extends CustomTarget<Object> {
         public final BokehGPU gpu = BokehGPU.this;
 
         public PreviewLoader(int width, int height) {

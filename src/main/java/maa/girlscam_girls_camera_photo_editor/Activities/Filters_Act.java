@@ -28,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.c.i_2;
 
-import c.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -328,9 +330,9 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
         // loads nothing and no image arrives here. ImageLoadTarget is given 1800 by 1800 as its
         // size.
         if (BaseActivity.baseBitmap != null) {
-            h_2 requestBuilder = (h_2) ((h_2) ((h_2) c.c.a.b_2.d(getApplicationContext()).i().e(c.c.a.m.u.k.b)).p(true))
-                    .D(BaseActivity.baseBitmap).g();
-            requestBuilder.A(new ImageLoadTarget(Filters_Act.this, 1800, 1800), null, requestBuilder, c.c.a.s.e_2.a);
+            RequestBuilder requestBuilder = Glide.with(getApplicationContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .load(BaseActivity.baseBitmap).centerInside();
+            requestBuilder.into(new ImageLoadTarget(Filters_Act.this, 1800, 1800));
 
         }
 
