@@ -1,9 +1,8 @@
 package c.c.a;
 
-import android.graphics.Bitmap;
-import android.widget.ImageView;
-
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.concurrent.Executor;
 
@@ -27,31 +26,14 @@ public class h_2 extends c.c.a.q.a_2<h_2> {
         return this;
     }
 
-    /** load(Bitmap). */
-    public h_2 D(Bitmap bitmap) {
-        options = builder().load(bitmap);
-        return this;
-    }
-
-    /** into(ImageView). */
-    public void B(ImageView view) {
-        builder().into(view);
-    }
-
     /** apply(BaseRequestOptions). */
     public h_2 a(c.c.a.q.a_2 other) {
         options = builder().apply(other.options);
         return this;
     }
 
-    /** listener(RequestListener). */
-    public h_2 C(c.c.a.q.e_2 listener) {
-        options = builder().listener(listener);
-        return this;
-    }
-
     /** The private into(target, listener, options, executor) that the public into(target) calls. */
-    public void A(c.c.a.q.j.c_2 target, c.c.a.q.e_2 listener, h_2 options, Executor executor) {
+    public void A(Target target, RequestListener listener, h_2 options, Executor executor) {
         builder().into(target);
     }
 }

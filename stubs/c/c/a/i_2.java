@@ -16,9 +16,4 @@ public final class i_2 {
     public h_2 i() {
         return new h_2(manager.asBitmap());
     }
-
-    /** load(Object). */
-    public h_2 k(Object model) {
-        return new h_2(manager.load(model));
-    }
 }

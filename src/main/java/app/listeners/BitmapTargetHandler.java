@@ -3,12 +3,15 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
 /**
  * Stores the delivered resource on the activity as originalBitmap.
  */
-public class BitmapTargetHandler extends c.c.a.q.j.c_2 {
+public class BitmapTargetHandler extends CustomTarget<Object> {
     public final BaseActivity activity;
 
     public BitmapTargetHandler(BaseActivity activity, int width, int height) {
@@ -18,11 +21,11 @@ public class BitmapTargetHandler extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void b(Object resourceObj, c.c.a.q.k.b_2 transition) {
+    public void onResourceReady(Object resourceObj, Transition<? super Object> transition) {
         // The cast assumes a Bitmap was delivered; any other type throws here.
         Bitmap resource = (Bitmap) resourceObj;
         this.activity.originalBitmap = resource;

@@ -1,6 +1,5 @@
 package c.c.a.q;
 
-import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
@@ -36,24 +35,6 @@ public class a_2<T extends a_2<T>> {
     /** override(int, int). */
     public T j(int width, int height) {
         options = options.override(width, height);
-        return (T) this;
-    }
-
-    /** set(Option, value). */
-    public T m(Option option, Object value) {
-        options = options.set(option, value);
-        return (T) this;
-    }
-
-    /** centerCrop(). */
-    public T b() {
-        options = options.centerCrop();
-        return (T) this;
-    }
-
-    /** dontTransform(). */
-    public T f() {
-        options = options.dontTransform();
         return (T) this;
     }
 }

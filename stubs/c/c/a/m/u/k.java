@@ -8,6 +8,4 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public final class k {
     /** DiskCacheStrategy.ALL. */
     public static final DiskCacheStrategy a = DiskCacheStrategy.ALL;
-    /** DiskCacheStrategy.NONE. */
-    public static final DiskCacheStrategy b = DiskCacheStrategy.NONE;
 }
