@@ -25,7 +25,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.skyfishjy.library.RippleBackground;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.camera.media.CaptureFragment;
 import app.camera.media.CaptureFragmentWithDefaults;
@@ -57,7 +57,7 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -35,7 +35,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import f.a.a.a.a.j.b0;
 import f.a.a.a.a.j.c0;
@@ -93,7 +93,7 @@ public class Adjuster extends i_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -63,7 +63,7 @@ import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.sticker.ui.StickerFragment;
 import app.listeners.ActivityBridgeHolder;
@@ -265,7 +265,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public final Bitmap addBorder(Bitmap bmp, int borderSize, int color) {

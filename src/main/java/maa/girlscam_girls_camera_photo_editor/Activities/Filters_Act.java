@@ -37,7 +37,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.listeners.FilterThumbnailTask;
 import app.listeners.ImageLoadTarget;
@@ -169,7 +169,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void applyAmericaFilter(EffectOption effectOption) {

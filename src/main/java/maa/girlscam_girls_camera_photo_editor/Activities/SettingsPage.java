@@ -20,7 +20,7 @@ import app.listeners.SendFeedbackListener;
 
 import b.b.c.i_2;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -32,7 +32,7 @@ public class SettingsPage extends i_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -59,6 +59,8 @@ import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import app.listeners.FrameColorClickListener;
 import app.listeners.StickerClickListener;
 import app.listeners.NextMaskListener;
@@ -528,7 +530,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -63,7 +63,7 @@ import com.rey.material.widget.ImageView;
 import com.rey.material.widget.Slider;
 import com.skyfishjy.library.RippleBackground;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import gl.image.core.base.render.ProgressLayoutTask;
 import gl.image.core.base.render.SetFilterTask;
@@ -1227,7 +1227,7 @@ public class CameraActivity extends Activity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
 
