@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -40,7 +40,7 @@ import maa.girlscam_girls_camera_photo_editor.Activities.SettingsPage;
  * Launch screen. The select button starts the permission check, which opens the image picker once
  * access is granted; the picked image arrives in onUri(Uri). The settings button opens SettingsPage.
  */
-public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
+public class MainActivity extends AppCompatActivity implements CaptureFragment.UriCallback {
 
     public ImageView selectButton, settingsButton;
     public TextView titleView;

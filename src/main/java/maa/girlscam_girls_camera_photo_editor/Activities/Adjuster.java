@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.h_2;
 import c.c.a.m.u.k;
@@ -61,7 +61,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
  * BaseActivity.baseBitmap. On confirm it writes the rendered image to a file and returns the path
  * under "bitmapAdjuster" with result -1 (RESULT_OK).
  */
-public class Adjuster extends i_2 {
+public class Adjuster extends AppCompatActivity {
     /**
      * Slider values run from 0 to 100. The fields that start at 50 sit at the neutral middle, e.g.
      * contrast 50 maps to 1.0, brightness 50 to 0.0 and temperature 50 to 6000.

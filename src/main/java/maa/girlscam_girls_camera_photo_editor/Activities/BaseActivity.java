@@ -51,7 +51,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.j.q;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -144,7 +144,7 @@ import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImageActivity;
 import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImageOptions;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
 
-public class BaseActivity extends i_2 implements StickerFragment.StickerCallback {
+public class BaseActivity extends AppCompatActivity implements StickerFragment.StickerCallback {
     public static Bitmap baseBitmap;
     public boolean pending;
 

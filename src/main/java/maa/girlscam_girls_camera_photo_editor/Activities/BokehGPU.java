@@ -39,7 +39,7 @@ import app.listeners.DismissOnTouchListener;
 import app.view.RevealView;
 import app.editor.utils.tutorial.target.ViewTarget;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.h_2;
 import c.c.a.m.u.k;
@@ -69,7 +69,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
-public class BokehGPU extends i_2 {
+public class BokehGPU extends AppCompatActivity {
 
     public GPUImageView gpuView;
     public c_2 gpuImage;

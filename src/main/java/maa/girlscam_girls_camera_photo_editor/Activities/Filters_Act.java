@@ -26,7 +26,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.a.h_2;
 
@@ -67,7 +67,7 @@ import java.util.List;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
+public class Filters_Act extends AppCompatActivity implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
 
     public final static int zero = 0;
     public Bitmap thumbnailBitmap;

@@ -18,13 +18,13 @@ import app.listeners.PrivacyPolicyListener;
 import app.listeners.RateAppListener;
 import app.listeners.SendFeedbackListener;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
-public class SettingsPage extends i_2 {
+public class SettingsPage extends AppCompatActivity {
 
     public ImageView backImage;
     public Button privacyPolicyButton, rateButton, feedbackButton;

@@ -17,7 +17,7 @@ import app.listeners.ShareTypeOneListener;
 import app.listeners.ShareTypeThreeListener;
 import app.listeners.ShareTypeTwoListener;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -28,7 +28,7 @@ import java.io.FileNotFoundException;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
-public class ShareActivity extends i_2 {
+public class ShareActivity extends AppCompatActivity {
 
     public ImageView sharedImage, facebookImage, instaImage, whatsappImage, logoImage, homeImage;
     public String imgpath;

@@ -45,7 +45,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.j.q;
 
 import common.util.shared.helper.WindowUtils;
@@ -101,7 +101,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
  * as a PNG whose path goes back to the caller under "frame". It also receives the sticker and
  * background chooser fragment callbacks.
  */
-public class createFrame extends i_2 implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
+public class createFrame extends AppCompatActivity implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
     public static boolean $assertionsOff = !createFrame.class.desiredAssertionStatus();
     public ImageButton stickers;
     public ImageButton bubble;
