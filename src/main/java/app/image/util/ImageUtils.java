@@ -23,6 +23,8 @@ import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -112,7 +114,7 @@ public final class ImageUtils {
                             "PixelStudio app. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
                 } else {
                     // Show the permission dialog.
-                    b.i.b.a_2.d(activity, permissions, requestCode);
+                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 }
             }
         }

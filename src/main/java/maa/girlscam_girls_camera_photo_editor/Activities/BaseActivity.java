@@ -48,11 +48,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.j.q;
+import androidx.core.view.ViewCompat;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -1079,9 +1080,9 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         stickerView.setShowBorder(false);
         DrawableSticker di = new DrawableSticker(d);
 
-        // When q.q reports false for the view, adding is deferred with post(), so it runs on a
+        // When isLaidOut reports false for the view, adding is deferred with post(), so it runs on a
         // later pass of the UI thread's queue instead of now.
-        if (q.q(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addSticker(di, 1);
         } else {
             stickerView.post(() -> stickerView.addSticker(di, 1));
@@ -1546,7 +1547,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
         } else {
 
-            b.i.b.a_2.d(_activity,
+            ActivityCompat.requestPermissions(_activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     code);
 

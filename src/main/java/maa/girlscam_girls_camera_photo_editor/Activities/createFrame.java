@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.j.q;
+import androidx.core.view.ViewCompat;
 
 import common.util.shared.helper.WindowUtils;
 import app.image.util.ImageUtils;
@@ -219,7 +219,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         StickerView view = stickerView;
         StickerItem sticker = new DrawableSticker(d);
         // Add right away if the view is already attached, otherwise once it is
-        if (q.q(view)) {
+        if (ViewCompat.isLaidOut(view)) {
             view.addSticker(sticker, 1);
         } else {
             view.post(() -> view.addSticker(sticker, 1));

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.c.a.q.f_2;
@@ -73,10 +74,10 @@ public class AdjustToolAdapter extends RecyclerView.Adapter {
         // Both branches set the text color. Without that, a recycled holder would keep the color
         // of the row it showed before.
         if (position == selectedPosition) {
-            b.i.b.d_2.U(holder.imageView, ColorStateList.valueOf(context.getResources().getColor(R.color.pinka)));
+            ImageViewCompat.setImageTintList(holder.imageView, ColorStateList.valueOf(context.getResources().getColor(R.color.pinka)));
             holder.nameView.setTextColor(context.getResources().getColor(R.color.pinka));
         } else {
-            b.i.b.d_2.U(holder.imageView, null);
+            ImageViewCompat.setImageTintList(holder.imageView, null);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.black));
         }
     }
