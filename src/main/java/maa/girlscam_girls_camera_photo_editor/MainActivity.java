@@ -105,9 +105,7 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
                 // listeners when it starts.
                 fragment.resultHolder = builder;
                 FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
-                b.m.b.a_2 ft = new b.m.b.a_2(fragmentManager);
-                ft.f(0, fragment, fragment.getTag(), 1);
-                ft.d();
+                fragmentManager.beginTransaction().add(0, fragment, fragment.getTag()).commitAllowingStateLoss();
             } catch (Throwable error) {
                 ImageUtils.throwIfFatal(error);
                 emitter.a(error);
