@@ -5,6 +5,9 @@ import android.app.Activity;
 import c.f.b.a.a.l;
 import c.f.b.a.a.y.b_2;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
@@ -26,7 +29,7 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
-        interstitialAd = new InterstitialAd(activity, b.r.a_2.m(R.string.INTERSTITIAL_FAN));
+        interstitialAd = new InterstitialAd(activity, StringUtils.getString(R.string.INTERSTITIAL_FAN));
         loadingDialog = new LoadingDialog(activity);
     }
 
@@ -104,14 +107,14 @@ public class InterstitialAdManager {
 
     public void showAd(final InterstitialListener listener, boolean isMediationOnly) {
         // If this check fails, the caller gets onAdFailed and no ad is loaded.
-        if (!c.b.a.a.c_2.a()) {
+        if (!NetworkUtils.isConnected()) {
             listener.onAdFailed();
             return;
         }
         // When this check holds, ads run only under the package name
         // "maa.girlscam_girls_camera_photo_editor", compared ignoring case. Any other name fails.
         if (ImageUtils.isEmulator(this.activity)) {
-            String appPackageName = b.r.a_2.i().getPackageName();
+            String appPackageName = Utils.getApp().getPackageName();
             if (appPackageName == null) {
                 // A null package name throws instead of reporting failure to the listener.
                 throw new NullPointerException("Detected an attempt to return null from a method com.blankj.utilcode.util.AppUtils.getAppPackageName() marked by @androidx.annotation.NonNull");
@@ -123,19 +126,19 @@ public class InterstitialAdManager {
 
         // Mediation-only skips the primary loader entirely.
         if (isMediationOnly) {
-            this.loadingDialog.show(b.r.a_2.m(R.string.loading_Ad));
+            this.loadingDialog.show(StringUtils.getString(R.string.loading_Ad));
             this.loadAd(listener);
         } else if (MyApplication.lastInterstitialShown != null && new Date().getTime() - MyApplication.lastInterstitialShown.getTime() <= 60 * 1000) {
-            this.loadingDialog.show(b.r.a_2.m(R.string.loading_Ad));
+            this.loadingDialog.show(StringUtils.getString(R.string.loading_Ad));
             this.loadAd(listener);
         } else {
-            this.loadingDialog.show(b.r.a_2.m(R.string.loading_Ad));
+            this.loadingDialog.show(StringUtils.getString(R.string.loading_Ad));
             c.f.b.a.a.e_2.a_2 builder = new c.f.b.a.a.e_2.a_2();
             this.adLoader = new c.f.b.a.a.e_2(builder);
             // The timestamp is set when loading starts, not when the ad shows, so a failed primary
             // load still opens the 60-second window.
             MyApplication.lastInterstitialShown = new Date();
-            c.f.b.a.a.y.a_2.a(this.activity, b.r.a_2.m(R.string.INTERSTITIAL), this.adLoader, new b_2() {
+            c.f.b.a.a.y.a_2.a(this.activity, StringUtils.getString(R.string.INTERSTITIAL), this.adLoader, new b_2() {
                 @Override
                 public void a(l error) {
                     // A failed primary load falls back to loadAd, which reports to the same

@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.skyfishjy.library.RippleBackground;
@@ -144,8 +146,8 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
         settingsButton.setOnClickListener(view -> startActivity(new Intent(this, SettingsPage.class)));
         // The banner is added only when this condition holds and the running package name matches
         // exactly.
-        if (c.b.a.a.c_2.a() || !ImageUtils.isEmulator(this)) {
-            String appIds = b.r.a_2.i().getPackageName();
+        if (NetworkUtils.isConnected() || !ImageUtils.isEmulator(this)) {
+            String appIds = Utils.getApp().getPackageName();
             if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
                 // banner ad
                 adView = new AdView(this, getResources().getString(R.string.BANNER_FAN), AdSize.BANNER_HEIGHT_50);

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -363,11 +364,11 @@ public final class ImageUtils {
 
     public static boolean isEmulator(Activity activity) {
         try {
-            // If reading the setting throws, only b.r.a_2.t() decides.
-            return "true".equals(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab")) || b.r.a_2.t();
+            // If reading the setting throws, only DeviceUtils.isEmulator() decides.
+            return "true".equals(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab")) || DeviceUtils.isEmulator();
         } catch (Exception e) {
             Log.d("isEmulator", "Error: " + e.getMessage());
-            return b.r.a_2.t();
+            return DeviceUtils.isEmulator();
         }
     }
 

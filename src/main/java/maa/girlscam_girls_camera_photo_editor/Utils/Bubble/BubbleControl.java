@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.facebook.ads.InterstitialAd;
@@ -154,7 +155,7 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
                 .playOn(logo);
 
         insertButton = (FrameLayout) findViewById(R.id.insert_btn);
-        new InterstitialAd(this, b.r.a_2.m(R.string.INTERSTITIAL_FAN));
+        new InterstitialAd(this, StringUtils.getString(R.string.INTERSTITIAL_FAN));
 
         backImage = (ImageView) findViewById(R.id.backimg);
         colorTextView = (ImageView) findViewById(R.id.colortext);
