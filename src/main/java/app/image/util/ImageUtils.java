@@ -42,6 +42,9 @@ import f.a.a.a.a.j.z;
 
 import java.lang.reflect.Field;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
+
 public final class ImageUtils {
 
     public static void slideOutUp(View view){
@@ -565,8 +568,8 @@ public final class ImageUtils {
         return base + ((((float) step) * (percent - base)) / 100.0f);
     }
 
-    public static  final <T> Class<T> toJavaObjectType(g.k.b_2<T> kClass) {
-        Class javaClass = ((g.j.c.b_2) kClass).a();
+    public static  final <T> Class<T> toJavaObjectType(KClass<T> kClass) {
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // A primitive comes back as its wrapper, e.g. int as Integer; other classes are returned
         // as given.
         if (javaClass.isPrimitive()) {
