@@ -13,13 +13,13 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import app.image.util.ImageUtils;
-import app.result.ActivityResultListener;
+import com.gun0912.tedonactivityresult.listener.OnActivityResultListener;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-public class ImagePickResultListener implements ActivityResultListener {
+public class ImagePickResultListener implements OnActivityResultListener {
     public final CaptureFragment fragment;
 
     public ImagePickResultListener(CaptureFragment captureFragment) {

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.result.ActivityResultListener;
+import com.gun0912.tedonactivityresult.listener.OnActivityResultListener;
 
-public class ScanResultListener implements ActivityResultListener {
+public class ScanResultListener implements OnActivityResultListener {
     public final CaptureFragment fragment;
 
     public ScanResultListener(CaptureFragment captureFragment) {

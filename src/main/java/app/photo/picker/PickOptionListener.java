@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.gun0912.tedonactivityresult.ProxyActivity;
+import com.gun0912.tedonactivityresult.model.ActivityRequest;
 
 import app.camera.media.ScanResultListener;
 import app.camera.media.CaptureFragment;
@@ -86,7 +87,7 @@ public class PickOptionListener implements View.OnClickListener {
                     Context context = captureFragment.d();
                     ScanResultListener resultListener = new ScanResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
-                    c.g.a.b.a_2 request = new c.g.a.b.a_2(intent, resultListener);
+                    ActivityRequest request = new ActivityRequest(intent, resultListener);
                     ProxyActivity.startActivityForResult(context, request.getIntent(), request.getListener());
                 }
                 return;
@@ -102,7 +103,7 @@ public class PickOptionListener implements View.OnClickListener {
                     Context context = captureFragment.d();
                     ImagePickResultListener resultListener = new ImagePickResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
-                    c.g.a.b.a_2 request = new c.g.a.b.a_2(intent, resultListener);
+                    ActivityRequest request = new ActivityRequest(intent, resultListener);
                     ProxyActivity.startActivityForResult(context, request.getIntent(), request.getListener());
                 }
                 return;
