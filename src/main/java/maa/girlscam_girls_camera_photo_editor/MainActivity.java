@@ -28,6 +28,11 @@ import com.facebook.ads.AdView;
 import com.skyfishjy.library.RippleBackground;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import standin.SingleCreateEmitter;
 
 import app.camera.media.CaptureFragment;
 import app.camera.media.CaptureFragmentWithDefaults;
@@ -85,12 +90,12 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
     @SuppressLint("CheckResult")
     public final void openGalleryPicker() {
         CaptureFragment.FragmentBuilderBase builder = new CaptureFragmentWithDefaults.CaptureFragmentBuilder(this);
-        e.b.e.a_2<Uri> onSuccess = uri -> onUri(uri);
-        e.b.e.a_2<Throwable> onError = Throwable::printStackTrace;
-        e.b.b_2 observer = new e.b.f.b.a_2<>(onSuccess, onError);
+        Consumer<Uri> onSuccess = uri -> onUri(uri);
+        Consumer<Throwable> onError = Throwable::printStackTrace;
+        SingleObserver<Uri> observer = new ConsumerSingleObserver<>(onSuccess, onError);
         try {
-            e.b.f.c.a.a_2 emitter = new e.b.f.c.a.a_2<>(observer);
-            observer.a(emitter);
+            SingleCreateEmitter<Uri> emitter = new SingleCreateEmitter<>(observer);
+            observer.onSubscribe(emitter);
             try {
                 builder.uriCallback = new UriSuccessObserver(emitter);
                 builder.e = new EmitterHolder(emitter);
@@ -110,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
                 fragmentManager.beginTransaction().add(0, fragment, fragment.getTag()).commitAllowingStateLoss();
             } catch (Throwable error) {
                 ImageUtils.throwIfFatal(error);
-                emitter.a(error);
+                emitter.onError(error);
             }
         } catch (NullPointerException error) {
             throw error;

@@ -34,11 +34,12 @@ import app.camera.filters.HideViewTask;
 
 import app.tonecurve.spline.model.CurvePoint;
 
-import e.b.d.c_2;
-
 import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.v;
 import f.a.a.a.a.j.z;
+
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.lang.reflect.Field;
 
@@ -422,10 +423,10 @@ public final class ImageUtils {
             // A null error is replaced so there is always something to report.
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean isBug = (exception instanceof IllegalStateException) || (exception instanceof NullPointerException) || (exception instanceof IllegalArgumentException) || (exception instanceof e.b.d.a_2);
+            boolean isBug = (exception instanceof IllegalStateException) || (exception instanceof NullPointerException) || (exception instanceof IllegalArgumentException) || (exception instanceof OnErrorNotImplementedException);
             if (!isBug) {
-                // Kinds other than those listed are wrapped in c_2 before reporting.
-                throwable = new c_2(exception);
+                // Other kinds are wrapped in UndeliverableException before reporting.
+                throwable = new UndeliverableException(exception);
             } else {
                 throwable = exception;
             }
