@@ -19,6 +19,6 @@ public final class BackgroundChooserClickListener implements View.OnClickListene
         createFrame currentFrame = this.frame;
 
         // The fields are read at click time, so a replaced mbackgroundChooser is used.
-        currentFrame.mbackgroundChooser.z0(currentFrame.getSupportFragmentManager(), currentFrame.mbackgroundChooser.getTag());
+        currentFrame.mbackgroundChooser.show(currentFrame.getSupportFragmentManager(), currentFrame.mbackgroundChooser.getTag());
     }
 }

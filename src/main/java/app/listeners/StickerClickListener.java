@@ -15,7 +15,7 @@ public final class StickerClickListener implements View.OnClickListener
     {
         // Each click shows mStickerBSFragment through the activity's support fragment manager,
         // passing the fragment's own tag.
-        this.frame.mStickerBSFragment.z0(
+        this.frame.mStickerBSFragment.show(
                 this.frame.getSupportFragmentManager(),
                 frame.mStickerBSFragment.getTag());
     }

@@ -16,9 +16,9 @@ public class CameraLaunchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CaptureFragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.d(), CameraActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), CameraActivity.class);
         // Start the camera from the fragment host's context
-        Context host = fragment.g();
+        Context host = fragment.getContext();
         // Throws rather than launching when the fragment is detached, since there is no host
         // context to start from.
         if (host == null) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.photo.picker.PickAdapter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -19,7 +21,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
  * The photo picker, a bottom sheet: a grid of a camera tile, a gallery tile and the recent photos,
  * and a button that opens the app's own camera. The chosen photo goes to the builder's callback.
  */
-public class CaptureFragment extends c.f.b.b.g.e_2 {
+public class CaptureFragment extends BottomSheetDialogFragment {
     public FragmentBuilderBase<?> resultHolder;
     public PickAdapter adapterData;
     public Uri cameraImageUri;

@@ -22,9 +22,9 @@ public class DelayedUiDispatcher extends Thread {
             //nothing to do here
         }
 
-        // Dispatch is skipped when d() returns null or z() is false.
-        if (fragment.d() != null && fragment.z()) {
-            Activity activity = fragment.d();
+        // Dispatch is skipped when getActivity() returns null or isAdded() is false.
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            Activity activity = fragment.getActivity();
             activity.runOnUiThread(new DispatchTask(task));
         }
     }

@@ -36,7 +36,7 @@ public class ImagePickResultListener implements OnActivityResultListener {
                 captureFragment.deliverResult(null);
                 return;
             }
-            FragmentActivity activity = captureFragment.d();
+            FragmentActivity activity = captureFragment.getActivity();
             Uri parse;
             String path = null;
             // Before API 19, the file path is read directly from the _data column of the picked

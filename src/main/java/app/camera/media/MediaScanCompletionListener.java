@@ -28,7 +28,7 @@ public class MediaScanCompletionListener implements MediaScannerConnection.Media
 
         // The scanner may report completion off the main thread, so the result is posted to the UI
         // thread. A picker the user has left by then has no activity, and the result goes nowhere.
-        FragmentActivity activity = fragment.d();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }

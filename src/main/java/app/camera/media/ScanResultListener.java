@@ -23,7 +23,7 @@ public class ScanResultListener implements OnActivityResultListener {
             CaptureFragment fragment = this.fragment;
             Uri uri = fragment.cameraImageUri;
             // The URI is delivered only after the scan of its path completes.
-            MediaScannerConnection.scanFile(fragment.g(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
+            MediaScannerConnection.scanFile(fragment.getContext(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
 
         }
     }

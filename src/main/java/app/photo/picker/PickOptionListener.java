@@ -70,21 +70,21 @@ public class PickOptionListener implements View.OnClickListener {
                     captureFragment.showMessage("Could not create imageFile for camera");
                     return;
                 }
-                if (intent.resolveActivity(captureFragment.d().getPackageManager()) == null) {
+                if (intent.resolveActivity(captureFragment.getActivity().getPackageManager()) == null) {
                     captureFragment.showMessage("This Application do not have Camera Application");
                 } else {
                     // The authority is the app's package name plus ".fileprovider" and must match
                     // a provider the app declares.
-                    Uri uri = FileProvider.getUriForFile(captureFragment.g(), captureFragment.g().getApplicationContext().getPackageName() + ".fileprovider",
+                    Uri uri = FileProvider.getUriForFile(captureFragment.getContext(), captureFragment.getContext().getApplicationContext().getPackageName() + ".fileprovider",
                             file);
                     // let every camera app write to the shared file
-                    for (ResolveInfo info : captureFragment.g().getPackageManager().queryIntentActivities(intent, 65536)) {
+                    for (ResolveInfo info : captureFragment.getContext().getPackageManager().queryIntentActivities(intent, 65536)) {
                         String packageName = info.activityInfo.packageName;
-                        captureFragment.g().grantUriPermission(packageName, uri, 3);
+                        captureFragment.getContext().grantUriPermission(packageName, uri, 3);
                     }
                     // "output" tells the capture activity where to write the full-size image.
                     intent.putExtra("output", uri);
-                    Context context = captureFragment.d();
+                    Context context = captureFragment.getActivity();
                     ScanResultListener resultListener = new ScanResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
                     ActivityRequest request = new ActivityRequest(intent, resultListener);
@@ -97,10 +97,10 @@ public class PickOptionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.PICK",
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
-                if (intent.resolveActivity(captureFragment.d().getPackageManager()) == null) {
+                if (intent.resolveActivity(captureFragment.getActivity().getPackageManager()) == null) {
                     captureFragment.showMessage("This Application do not have Gallery Application");
                 } else {
-                    Context context = captureFragment.d();
+                    Context context = captureFragment.getActivity();
                     ImagePickResultListener resultListener = new ImagePickResultListener(captureFragment);
                     // queue the request; ProxyActivity starts it for a result
                     ActivityRequest request = new ActivityRequest(intent, resultListener);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImage;
 /**
  * Background grid with three tabs and a gallery button.
  */
-public class BackgroundFragment extends c.f.b.b.g.e_2 {
+public class BackgroundFragment extends BottomSheetDialogFragment {
     public View rootView;
     public BackgroundClickCallback clickListener;
     public PatternUrls backgroundModel;
@@ -46,7 +47,7 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
             this.backgroundUrls.clear();
         this.backgroundUrls.addAll(Arrays.asList(urls));
         RecyclerView RecyclerViewBackgrounds = this.rootView.findViewById(R.id.backgournd_recyclerview);
-        RecyclerViewBackgrounds.setLayoutManager(new GridLayoutManager(d(), 3));
+        RecyclerViewBackgrounds.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         RecyclerView.Adapter adapter = new BackgroundAdapter();
         // tells the adapter's observers that the data changed
         adapter.notifyDataSetChanged();
@@ -56,19 +57,19 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
 
     /**
      * super runs first. Then only request code 200 with result -1, which equals
-     * Activity.RESULT_OK, and a non-null d() reach CropImage.c. SuppressLint affects lint only.
+     * Activity.RESULT_OK, and an attached activity reach CropImage.c. SuppressLint affects lint only.
      */
     @Override
     @SuppressLint({"NewApi"})
-    public void E(int requestCode, int resultCode, Intent data) {
-        super.E(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == -1 && d() != null) {
-            CropImage.c(d(), data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == -1 && getActivity() != null) {
+            CropImage.c(getActivity(), data);
         }
     }
 
     public final void highlightTab(TextView tab) {
-        tab.setTextColor(u().getColor(R.color.pinka));
+        tab.setTextColor(getResources().getColor(R.color.pinka));
         tab.setBackgroundResource(R.drawable.underline);
     }
 
@@ -119,9 +120,9 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
             BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
             c.c.a.q.a_2 requestOptions = new c.c.a.q.f_2();
             requestOptions.e(c.c.a.m.u.k.a);
-            // Unlike the sticker adapter, only d() is checked before loading.
-            if (holder.adapter.fragment().d() != null) {
-                c.c.a.b_2.e(holder.adapter.fragment().d())
+            // Unlike the sticker adapter, only getActivity() is checked before loading.
+            if (holder.adapter.fragment().getActivity() != null) {
+                c.c.a.b_2.e(holder.adapter.fragment().getActivity())
                         .i()
                         .a(requestOptions)
                         .F(holder.adapter.fragment().backgroundUrls.get(holder.getAdapterPosition()))
@@ -156,7 +157,7 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView comes first, because bindViews and loadBackgrounds both read it.
         rootView = inflater.inflate(R.layout.backgournd_chooser, container, false);
         bindViews(rootView);

@@ -16,15 +16,15 @@ public final class BackgroundItemListener implements View.OnClickListener {
         BackgroundViewHolder backgroundViewHolder = holder;
         // Checks clickListener because BackgroundTarget calls it unchecked. galleryListener is not
         // used on this path.
-        if (backgroundViewHolder.adapter.fragment().clickListener != null && backgroundViewHolder.adapter.fragment().d() != null) {
+        if (backgroundViewHolder.adapter.fragment().clickListener != null && backgroundViewHolder.adapter.fragment().getActivity() != null) {
             // The URL is read at click time through the holder, so it follows the current
             // backgroundUrls contents.
-            c.c.a.h_2 request = c.c.a.b_2.e(backgroundViewHolder.adapter.fragment().d()).i()
+            c.c.a.h_2 request = c.c.a.b_2.e(backgroundViewHolder.adapter.fragment().getActivity()).i()
                     .F(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.getAdapterPosition()));
             request.A(new BackgroundTarget(backgroundViewHolder), null, request, c.c.a.s.e_2.a);
         }
 
         // Runs whether or not a load was started.
-        backgroundViewHolder.adapter.fragment().A0();
+        backgroundViewHolder.adapter.fragment().dismiss();
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 /**
  * Sticker grid split into five tabs. Each tab swaps the URL list that is shown.
  */
-public class StickerFragment extends c.f.b.b.g.e_2 {
+public class StickerFragment extends BottomSheetDialogFragment {
     public PostimgUrlLists stickerModel;
     public View rootView;
     public StickerCallback listener;
@@ -44,7 +45,7 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
         // stickerUrls.
         this.stickerUrls.addAll(Arrays.asList(urls));
         RecyclerView RecyclerViewStickers = this.rootView.findViewById(R.id.rvEmoji);
-        RecyclerViewStickers.setLayoutManager(new GridLayoutManager(d(), 3));
+        RecyclerViewStickers.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         RecyclerView.Adapter adapter = new StickerAdapter();
         // tells the adapter's observers that the data changed
         adapter.notifyDataSetChanged();
@@ -56,7 +57,7 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
      * Marks the selected tab. resetTabs undoes exactly these two changes.
      */
     public final void highlightTab(TextView tab) {
-        tab.setTextColor(u().getColor(R.color.pinka));
+        tab.setTextColor(getResources().getColor(R.color.pinka));
         tab.setBackgroundResource(R.drawable.underline);
     }
 
@@ -126,8 +127,8 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
             requestOptions.e(c.c.a.m.u.k.a);
             // When this check fails the cell is left as is; nothing here clears an earlier image
             // or hides the progress bar.
-            if (holder.adapter.fragment().d() != null && holder.adapter.fragment().z()) {
-                c.c.a.b_2.e(holder.adapter.fragment().d()).i()
+            if (holder.adapter.fragment().getActivity() != null && holder.adapter.fragment().isAdded()) {
+                c.c.a.b_2.e(holder.adapter.fragment().getActivity()).i()
                         .a(requestOptions)
                         .F(holder.adapter.fragment().stickerUrls.get(holder.getAdapterPosition()))
                         .C(new StickerLoadListener(holder))
@@ -165,7 +166,7 @@ public class StickerFragment extends c.f.b.b.g.e_2 {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be set before bindViews and loadStickers, since both read it.
         rootView = inflater.inflate(R.layout.fragment_bottom_sticker_emoji_dialog, container, false);
         bindViews(rootView);

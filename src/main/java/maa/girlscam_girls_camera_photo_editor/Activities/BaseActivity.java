@@ -773,7 +773,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
 
             public void onClick(View v) {
-                st.z0(getSupportFragmentManager(), st.getTag());
+                st.show(getSupportFragmentManager(), st.getTag());
             }
         });
 

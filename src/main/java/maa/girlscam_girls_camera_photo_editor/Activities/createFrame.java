@@ -545,7 +545,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void onBackgroundGalleryClick(int num) {
         if (num == 1) {
             pickBackgroundFromGallery();
-            mbackgroundChooser.A0();
+            mbackgroundChooser.dismiss();
         }
 
     }
@@ -731,7 +731,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void onCreatedStickerClick(boolean num) {
         if (num) {
             pickStickerFromGallery();
-            mStickerBSFragment.A0();
+            mStickerBSFragment.dismiss();
         }
     }
 

@@ -40,6 +40,7 @@ import app.filter.adapter.FontAdapter;
 import app.sticker.ui.BackgroundFragment;
 import app.sticker.ui.StickerFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rey.material.widget.Slider;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -162,7 +163,7 @@ public class CreateFrameTest {
     }
 
     /** The bottom sheet's grid after its tiles have loaded. */
-    static androidx.recyclerview.widget.RecyclerView grid(c.f.b.b.g.e_2 sheet, int id) throws InterruptedException {
+    static androidx.recyclerview.widget.RecyclerView grid(BottomSheetDialogFragment sheet, int id) throws InterruptedException {
         idle();
         androidx.recyclerview.widget.RecyclerView grid = sheet.getView().findViewById(id);
         waitFor(() -> grid.getChildCount() > 0 && ((ImageView) grid.getChildAt(0).findViewById(R.id.imgSticker)).getDrawable() != null);
