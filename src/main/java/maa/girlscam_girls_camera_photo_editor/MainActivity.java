@@ -19,13 +19,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.skyfishjy.library.RippleBackground;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.SingleObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import standin.SingleCreateEmitter;
 
 import app.camera.media.CaptureFragment;
 import app.camera.media.CaptureFragmentWithDefaults;
@@ -40,7 +47,7 @@ import maa.girlscam_girls_camera_photo_editor.Activities.SettingsPage;
  * Launch screen. The select button starts the permission check, which opens the image picker once
  * access is granted; the picked image arrives in onUri(Uri). The settings button opens SettingsPage.
  */
-public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
+public class MainActivity extends AppCompatActivity implements CaptureFragment.UriCallback {
 
     public ImageView selectButton, settingsButton;
     public TextView titleView;
@@ -57,7 +64,7 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -83,12 +90,12 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
     @SuppressLint("CheckResult")
     public final void openGalleryPicker() {
         CaptureFragment.FragmentBuilderBase builder = new CaptureFragmentWithDefaults.CaptureFragmentBuilder(this);
-        e.b.e.a_2<Uri> onSuccess = uri -> onUri(uri);
-        e.b.e.a_2<Throwable> onError = Throwable::printStackTrace;
-        e.b.b_2 observer = new e.b.f.b.a_2<>(onSuccess, onError);
+        Consumer<Uri> onSuccess = uri -> onUri(uri);
+        Consumer<Throwable> onError = Throwable::printStackTrace;
+        SingleObserver<Uri> observer = new ConsumerSingleObserver<>(onSuccess, onError);
         try {
-            e.b.f.c.a.a_2 emitter = new e.b.f.c.a.a_2<>(observer);
-            observer.a(emitter);
+            SingleCreateEmitter<Uri> emitter = new SingleCreateEmitter<>(observer);
+            observer.onSubscribe(emitter);
             try {
                 builder.uriCallback = new UriSuccessObserver(emitter);
                 builder.e = new EmitterHolder(emitter);
@@ -105,12 +112,10 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
                 // listeners when it starts.
                 fragment.resultHolder = builder;
                 FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
-                b.m.b.a_2 ft = new b.m.b.a_2(fragmentManager);
-                ft.f(0, fragment, fragment.getTag(), 1);
-                ft.d();
+                fragmentManager.beginTransaction().add(0, fragment, fragment.getTag()).commitAllowingStateLoss();
             } catch (Throwable error) {
                 ImageUtils.throwIfFatal(error);
-                emitter.a(error);
+                emitter.onError(error);
             }
         } catch (NullPointerException error) {
             throw error;
@@ -146,8 +151,8 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
         settingsButton.setOnClickListener(view -> startActivity(new Intent(this, SettingsPage.class)));
         // The banner is added only when this condition holds and the running package name matches
         // exactly.
-        if (c.b.a.a.c_2.a() || !ImageUtils.isEmulator(this)) {
-            String appIds = b.r.a_2.i().getPackageName();
+        if (NetworkUtils.isConnected() || !ImageUtils.isEmulator(this)) {
+            String appIds = Utils.getApp().getPackageName();
             if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
                 // banner ad
                 adView = new AdView(this, getResources().getString(R.string.BANNER_FAN), AdSize.BANNER_HEIGHT_50);

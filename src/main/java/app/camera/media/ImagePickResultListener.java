@@ -13,13 +13,13 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import app.image.util.ImageUtils;
-import app.result.ActivityResultListener;
+import com.gun0912.tedonactivityresult.listener.OnActivityResultListener;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-public class ImagePickResultListener implements ActivityResultListener {
+public class ImagePickResultListener implements OnActivityResultListener {
     public final CaptureFragment fragment;
 
     public ImagePickResultListener(CaptureFragment captureFragment) {
@@ -36,7 +36,7 @@ public class ImagePickResultListener implements ActivityResultListener {
                 captureFragment.deliverResult(null);
                 return;
             }
-            FragmentActivity activity = captureFragment.d();
+            FragmentActivity activity = captureFragment.getActivity();
             Uri parse;
             String path = null;
             // Before API 19, the file path is read directly from the _data column of the picked

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.result.ActivityResultListener;
+import com.gun0912.tedonactivityresult.listener.OnActivityResultListener;
 
-public class ScanResultListener implements ActivityResultListener {
+public class ScanResultListener implements OnActivityResultListener {
     public final CaptureFragment fragment;
 
     public ScanResultListener(CaptureFragment captureFragment) {
@@ -23,7 +23,7 @@ public class ScanResultListener implements ActivityResultListener {
             CaptureFragment fragment = this.fragment;
             Uri uri = fragment.cameraImageUri;
             // The URI is delivered only after the scan of its path completes.
-            MediaScannerConnection.scanFile(fragment.g(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
+            MediaScannerConnection.scanFile(fragment.getContext(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
 
         }
     }

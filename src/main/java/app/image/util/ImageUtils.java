@@ -23,6 +23,9 @@ import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
+import com.blankj.utilcode.util.DeviceUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -31,13 +34,17 @@ import app.camera.filters.HideViewTask;
 
 import app.tonecurve.spline.model.CurvePoint;
 
-import e.b.d.c_2;
-
 import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.v;
 import f.a.a.a.a.j.z;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+
 import java.lang.reflect.Field;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 public final class ImageUtils {
 
@@ -112,7 +119,7 @@ public final class ImageUtils {
                             "PixelStudio app. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
                 } else {
                     // Show the permission dialog.
-                    b.i.b.a_2.d(activity, permissions, requestCode);
+                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 }
             }
         }
@@ -361,11 +368,11 @@ public final class ImageUtils {
 
     public static boolean isEmulator(Activity activity) {
         try {
-            // If reading the setting throws, only b.r.a_2.t() decides.
-            return "true".equals(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab")) || b.r.a_2.t();
+            // If reading the setting throws, only DeviceUtils.isEmulator() decides.
+            return "true".equals(Settings.System.getString(activity.getContentResolver(), "firebase.test.lab")) || DeviceUtils.isEmulator();
         } catch (Exception e) {
             Log.d("isEmulator", "Error: " + e.getMessage());
-            return b.r.a_2.t();
+            return DeviceUtils.isEmulator();
         }
     }
 
@@ -416,10 +423,10 @@ public final class ImageUtils {
             // A null error is replaced so there is always something to report.
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else {
-            boolean isBug = (exception instanceof IllegalStateException) || (exception instanceof NullPointerException) || (exception instanceof IllegalArgumentException) || (exception instanceof e.b.d.a_2);
+            boolean isBug = (exception instanceof IllegalStateException) || (exception instanceof NullPointerException) || (exception instanceof IllegalArgumentException) || (exception instanceof OnErrorNotImplementedException);
             if (!isBug) {
-                // Kinds other than those listed are wrapped in c_2 before reporting.
-                throwable = new c_2(exception);
+                // Other kinds are wrapped in UndeliverableException before reporting.
+                throwable = new UndeliverableException(exception);
             } else {
                 throwable = exception;
             }
@@ -562,8 +569,8 @@ public final class ImageUtils {
         return base + ((((float) step) * (percent - base)) / 100.0f);
     }
 
-    public static  final <T> Class<T> toJavaObjectType(g.k.b_2<T> kClass) {
-        Class javaClass = ((g.j.c.b_2) kClass).a();
+    public static  final <T> Class<T> toJavaObjectType(KClass<T> kClass) {
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // A primitive comes back as its wrapper, e.g. int as Integer; other classes are returned
         // as given.
         if (javaClass.isPrimitive()) {

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImage;
 /**
  * Background grid with three tabs and a gallery button.
  */
-public class BackgroundFragment extends c.f.b.b.g.e_2 {
+public class BackgroundFragment extends BottomSheetDialogFragment {
     public View rootView;
     public BackgroundClickCallback clickListener;
     public PatternUrls backgroundModel;
@@ -50,7 +51,7 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
             this.backgroundUrls.clear();
         this.backgroundUrls.addAll(Arrays.asList(urls));
         RecyclerView RecyclerViewBackgrounds = this.rootView.findViewById(R.id.backgournd_recyclerview);
-        RecyclerViewBackgrounds.setLayoutManager(new GridLayoutManager(d(), 3));
+        RecyclerViewBackgrounds.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         RecyclerView.Adapter adapter = new BackgroundAdapter();
         // tells the adapter's observers that the data changed
         adapter.notifyDataSetChanged();
@@ -60,19 +61,19 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
 
     /**
      * super runs first. Then only request code 200 with result -1, which equals
-     * Activity.RESULT_OK, and a non-null d() reach CropImage.c. SuppressLint affects lint only.
+     * Activity.RESULT_OK, and an attached activity reach CropImage.c. SuppressLint affects lint only.
      */
     @Override
     @SuppressLint({"NewApi"})
-    public void E(int requestCode, int resultCode, Intent data) {
-        super.E(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == -1 && d() != null) {
-            CropImage.c(d(), data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == -1 && getActivity() != null) {
+            CropImage.c(getActivity(), data);
         }
     }
 
     public final void highlightTab(TextView tab) {
-        tab.setTextColor(u().getColor(R.color.pinka));
+        tab.setTextColor(getResources().getColor(R.color.pinka));
         tab.setBackgroundResource(R.drawable.underline);
     }
 
@@ -123,9 +124,9 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
             BackgroundViewHolder holder = (BackgroundViewHolder) viewHolder;
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
-            // Unlike the sticker adapter, only d() is checked before loading.
-            if (holder.adapter.fragment().d() != null) {
-                Glide.with(holder.adapter.fragment().d())
+            // Unlike the sticker adapter, only getActivity() is checked before loading.
+            if (holder.adapter.fragment().getActivity() != null) {
+                Glide.with(holder.adapter.fragment().getActivity())
                         .asBitmap()
                         .apply(requestOptions)
                         .load(holder.adapter.fragment().backgroundUrls.get(holder.getAdapterPosition()))
@@ -160,7 +161,7 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView comes first, because bindViews and loadBackgrounds both read it.
         rootView = inflater.inflate(R.layout.backgournd_chooser, container, false);
         bindViews(rootView);

@@ -19,15 +19,15 @@ public final class BackgroundItemListener implements View.OnClickListener {
         BackgroundViewHolder backgroundViewHolder = holder;
         // Checks clickListener because BackgroundTarget calls it unchecked. galleryListener is not
         // used on this path.
-        if (backgroundViewHolder.adapter.fragment().clickListener != null && backgroundViewHolder.adapter.fragment().d() != null) {
+        if (backgroundViewHolder.adapter.fragment().clickListener != null && backgroundViewHolder.adapter.fragment().getActivity() != null) {
             // The URL is read at click time through the holder, so it follows the current
             // backgroundUrls contents.
-            RequestBuilder request = Glide.with(backgroundViewHolder.adapter.fragment().d()).asBitmap()
+            RequestBuilder request = Glide.with(backgroundViewHolder.adapter.fragment().getActivity()).asBitmap()
                     .load(backgroundViewHolder.adapter.fragment().backgroundUrls.get(backgroundViewHolder.getAdapterPosition()));
             request.into(new BackgroundTarget(backgroundViewHolder));
         }
 
         // Runs whether or not a load was started.
-        backgroundViewHolder.adapter.fragment().A0();
+        backgroundViewHolder.adapter.fragment().dismiss();
     }
 }

@@ -19,15 +19,15 @@ public final class StickerItemListener implements View.OnClickListener {
         StickerViewHolder stickerViewHolder = holder;
         // A load starts only when listener is set, because StickerTarget calls it without a null
         // check.
-        if (stickerViewHolder.adapter.fragment().listener != null && stickerViewHolder.adapter.fragment().d() != null) {
+        if (stickerViewHolder.adapter.fragment().listener != null && stickerViewHolder.adapter.fragment().getActivity() != null) {
             // The index is read from the holder at click time. get throws if it falls outside
             // stickerUrls.
-            RequestBuilder request = Glide.with(stickerViewHolder.adapter.fragment().d()).asBitmap()
+            RequestBuilder request = Glide.with(stickerViewHolder.adapter.fragment().getActivity()).asBitmap()
                     .load(stickerViewHolder.adapter.fragment().stickerUrls.get(stickerViewHolder.getAdapterPosition()));
             request.into(new StickerTarget(stickerViewHolder));
         }
 
         // Runs even when no load was started.
-        stickerViewHolder.adapter.fragment().A0();
+        stickerViewHolder.adapter.fragment().dismiss();
     }
 }

@@ -48,11 +48,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-import b.i.j.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -63,7 +64,7 @@ import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.sticker.ui.StickerFragment;
 import app.listeners.ActivityBridgeHolder;
@@ -144,7 +145,7 @@ import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImageActivity;
 import maa.girlscam_girls_camera_photo_editor.Utils.cropper.CropImageOptions;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
 
-public class BaseActivity extends i_2 implements StickerFragment.StickerCallback {
+public class BaseActivity extends AppCompatActivity implements StickerFragment.StickerCallback {
     public static Bitmap baseBitmap;
     public boolean pending;
 
@@ -265,7 +266,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public final Bitmap addBorder(Bitmap bmp, int borderSize, int color) {
@@ -772,7 +773,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
 
             public void onClick(View v) {
-                st.z0(getSupportFragmentManager(), st.getTag());
+                st.show(getSupportFragmentManager(), st.getTag());
             }
         });
 
@@ -1079,9 +1080,9 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         stickerView.setShowBorder(false);
         DrawableSticker di = new DrawableSticker(d);
 
-        // When q.q reports false for the view, adding is deferred with post(), so it runs on a
+        // When isLaidOut reports false for the view, adding is deferred with post(), so it runs on a
         // later pass of the UI thread's queue instead of now.
-        if (q.q(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.addSticker(di, 1);
         } else {
             stickerView.post(() -> stickerView.addSticker(di, 1));
@@ -1546,7 +1547,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         } else {
 
-            b.i.b.a_2.d(_activity,
+            ActivityCompat.requestPermissions(_activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     code);
 

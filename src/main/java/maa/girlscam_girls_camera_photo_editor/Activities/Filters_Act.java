@@ -26,7 +26,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -39,7 +39,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.listeners.FilterThumbnailTask;
 import app.listeners.ImageLoadTarget;
@@ -69,7 +69,7 @@ import java.util.List;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
+public class Filters_Act extends AppCompatActivity implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
 
     public final static int zero = 0;
     public Bitmap thumbnailBitmap;
@@ -171,7 +171,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void applyAmericaFilter(EffectOption effectOption) {

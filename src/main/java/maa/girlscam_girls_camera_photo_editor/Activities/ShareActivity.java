@@ -17,20 +17,20 @@ import app.listeners.ShareTypeOneListener;
 import app.listeners.ShareTypeThreeListener;
 import app.listeners.ShareTypeTwoListener;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.FileNotFoundException;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
-public class ShareActivity extends i_2 {
+public class ShareActivity extends AppCompatActivity {
 
     public ImageView sharedImage, facebookImage, instaImage, whatsappImage, logoImage, homeImage;
     public String imgpath;
@@ -38,7 +38,7 @@ public class ShareActivity extends i_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

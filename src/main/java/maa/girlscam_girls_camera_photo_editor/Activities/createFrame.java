@@ -45,8 +45,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-import b.i.j.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import common.util.shared.helper.WindowUtils;
 import app.image.util.ImageUtils;
@@ -58,6 +58,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.listeners.FrameColorClickListener;
 import app.listeners.StickerClickListener;
@@ -99,7 +101,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
  * as a PNG whose path goes back to the caller under "frame". It also receives the sticker and
  * background chooser fragment callbacks.
  */
-public class createFrame extends i_2 implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
+public class createFrame extends AppCompatActivity implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
     public static boolean $assertionsOff = !createFrame.class.desiredAssertionStatus();
     public ImageButton stickers;
     public ImageButton bubble;
@@ -217,7 +219,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         StickerView view = stickerView;
         StickerItem sticker = new DrawableSticker(d);
         // Add right away if the view is already attached, otherwise once it is
-        if (q.q(view)) {
+        if (ViewCompat.isLaidOut(view)) {
             view.addSticker(sticker, 1);
         } else {
             view.post(() -> view.addSticker(sticker, 1));
@@ -528,7 +530,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -543,7 +545,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     public void onBackgroundGalleryClick(int num) {
         if (num == 1) {
             pickBackgroundFromGallery();
-            mbackgroundChooser.A0();
+            mbackgroundChooser.dismiss();
         }
 
     }
@@ -729,7 +731,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     public void onCreatedStickerClick(boolean num) {
         if (num) {
             pickStickerFromGallery();
-            mStickerBSFragment.A0();
+            mStickerBSFragment.dismiss();
         }
     }
 
