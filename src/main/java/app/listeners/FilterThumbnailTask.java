@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.zomato.photofilters.geometry.Point;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,28 +130,28 @@ public class FilterThumbnailTask implements Runnable {
 
         // Every point array in this method starts at (0, 0), ends at (255, 255) and has rising
         // first values.
-        c.k.a.a.a_2 rgbPoints[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(80.0f, 43.0f),
-                new c.k.a.a.a_2(149.0f, 102.0f), new c.k.a.a.a_2(201.0f, 173.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        Point rgbPoints[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(80.0f, 43.0f),
+                new Point(149.0f, 102.0f), new Point(201.0f, 173.0f),
+                new Point(255.0f, 255.0f)
         };
 
-        c.k.a.a.a_2 rgbPoints1[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(125.0f, 147.0f),
-                new c.k.a.a.a_2(177.0f, 199.0f), new c.k.a.a.a_2(213.0f, 228.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        Point rgbPoints1[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(125.0f, 147.0f),
+                new Point(177.0f, 199.0f), new Point(213.0f, 228.0f),
+                new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 redPoints[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(57.0f, 76.0f),
-                new c.k.a.a.a_2(103.0f, 130.0f), new c.k.a.a.a_2(167.0f, 192.0f), new c.k.a.a.a_2(211.0f, 229.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point redPoints[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(57.0f, 76.0f),
+                new Point(103.0f, 130.0f), new Point(167.0f, 192.0f), new Point(211.0f, 229.0f),
+                new Point(255.0f, 255.0f)
         };
-        final c.k.a.a.a_2 bluePoints[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(38.0f, 62.0f),
-                new c.k.a.a.a_2(75.0f, 112.0f), new c.k.a.a.a_2(116.0f, 158.0f),
-                new c.k.a.a.a_2(171.0f, 204.0f), new c.k.a.a.a_2(212.0f, 233.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point bluePoints[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(38.0f, 62.0f),
+                new Point(75.0f, 112.0f), new Point(116.0f, 158.0f),
+                new Point(171.0f, 204.0f), new Point(212.0f, 233.0f),
+                new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2();
@@ -172,19 +174,19 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 clarendon_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(56.0f, 68.0f),
-                new c.k.a.a.a_2(196.0f, 206.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point clarendon_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(56.0f, 68.0f),
+                new Point(196.0f, 206.0f), new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 clarendon_green[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(46.0f, 77.0f),
-                new c.k.a.a.a_2(160.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point clarendon_green[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(46.0f, 77.0f),
+                new Point(160.0f, 200.0f), new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 clarendon_blue[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(33.0f, 86.0f),
-                new c.k.a.a.a_2(126.0f, 220.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point clarendon_blue[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(33.0f, 86.0f),
+                new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2(context.getString(R.string.clarendon));
@@ -247,14 +249,14 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 rise_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(39.0f, 70.0f),
-                new c.k.a.a.a_2(150.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point rise_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
+                new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 rise_green[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(45.0f, 64.0f),
-                new c.k.a.a.a_2(170.0f, 190.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point rise_green[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
+                new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2(context.getString(R.string.rise));
@@ -283,14 +285,14 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 april_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(39.0f, 70.0f),
-                new c.k.a.a.a_2(150.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point april_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
+                new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 april_green[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(45.0f, 64.0f),
-                new c.k.a.a.a_2(170.0f, 190.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point april_green[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
+                new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)
         };
 
         // April uses the same point values as Rise. It differs only in contrast (1.5 vs 1.9),
@@ -321,10 +323,10 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 _1977_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(11.0f, 40.0f),
-                new c.k.a.a.a_2(36.0f, 99.0f), new c.k.a.a.a_2(86.0f, 151.0f),
-                new c.k.a.a.a_2(167.0f, 209.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point _1977_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(11.0f, 40.0f),
+                new Point(36.0f, 99.0f), new Point(86.0f, 151.0f),
+                new Point(167.0f, 209.0f), new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2(context.getString(R.string.amazon));
@@ -346,11 +348,11 @@ public class FilterThumbnailTask implements Runnable {
         ////////////////////////////////////////////////////////////////////////////////////
 
 
-        final c.k.a.a.a_2 rosie_fade[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(34.0f, 6.0f),
-                new c.k.a.a.a_2(69.0f, 23.0f), new c.k.a.a.a_2(100.0f, 58.0f),
-                new c.k.a.a.a_2(150.0f, 154.0f), new c.k.a.a.a_2(176.0f, 196.0f),
-                new c.k.a.a.a_2(207.0f, 233.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point rosie_fade[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(34.0f, 6.0f),
+                new Point(69.0f, 23.0f), new Point(100.0f, 58.0f),
+                new Point(150.0f, 154.0f), new Point(176.0f, 196.0f),
+                new Point(207.0f, 233.0f), new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2();
@@ -368,25 +370,25 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 warm_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(174.0f, 109.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point warm_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(174.0f, 109.0f),
+                new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 warm_green[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(70.0f, 114.0f),
-                new c.k.a.a.a_2(157.0f, 145.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point warm_green[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(70.0f, 114.0f),
+                new Point(157.0f, 145.0f), new Point(255.0f, 255.0f)
         };
 
 
-        final c.k.a.a.a_2 warm_blue[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(109.0f, 138.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point warm_blue[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(109.0f, 138.0f),
+                new Point(255.0f, 255.0f)
         };
 
-        final c.k.a.a.a_2 warm_luminance[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(113.0f, 152.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point warm_luminance[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(113.0f, 152.0f),
+                new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2();
@@ -410,9 +412,9 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final c.k.a.a.a_2 bw_red[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(165.0f, 114.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point bw_red[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(165.0f, 114.0f),
+                new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2();
@@ -430,9 +432,9 @@ public class FilterThumbnailTask implements Runnable {
         }
         presets.add(preset);
 
-        final c.k.a.a.a_2 haan_blue[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(113.0f, 142.0f),
-                new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point haan_blue[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(113.0f, 142.0f),
+                new Point(255.0f, 255.0f)
         };
 
         preset = new c.k.a.b.a_2(context.getString(R.string.haan));
@@ -458,11 +460,11 @@ public class FilterThumbnailTask implements Runnable {
 
 
 
-        final c.k.a.a.a_2 blue_mess_green[] = new c.k.a.a.a_2[] {
-                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(86.0f, 34.0f),
-                new c.k.a.a.a_2(117.0f, 41.0f), new c.k.a.a.a_2(146.0f, 80.0f),
-                new c.k.a.a.a_2(170.0f, 151.0f), new c.k.a.a.a_2(200.0f, 214.0f),
-                new c.k.a.a.a_2(225.0f, 242.0f), new c.k.a.a.a_2(255.0f, 255.0f)
+        final Point blue_mess_green[] = new Point[] {
+                new Point(0.0f, 0.0f), new Point(86.0f, 34.0f),
+                new Point(117.0f, 41.0f), new Point(146.0f, 80.0f),
+                new Point(170.0f, 151.0f), new Point(200.0f, 214.0f),
+                new Point(225.0f, 242.0f), new Point(255.0f, 255.0f)
         };
         preset = new c.k.a.b.a_2();
         context.getString(R.string.bluemess);
@@ -523,9 +525,9 @@ public class FilterThumbnailTask implements Runnable {
         // Audrey repeats Cruz's three values and adds a curve with audrey_red in the second slot.
         preset = new c.k.a.b.a_2(context.getString(R.string.audrey));
         {
-            c.k.a.a.a_2 audrey_red[] = new c.k.a.a.a_2[] {
-                    new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(124.0f, 138.0f),
-                    new c.k.a.a.a_2(255.0f, 255.0f)
+            Point audrey_red[] = new Point[] {
+                    new Point(0.0f, 0.0f), new Point(124.0f, 138.0f),
+                    new Point(255.0f, 255.0f)
             };
 
 

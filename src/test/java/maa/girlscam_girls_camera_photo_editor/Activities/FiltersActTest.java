@@ -28,9 +28,10 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zomato.photofilters.geometry.Point;
+
 import app.effect.BitmapEffects;
 import app.photo.editor.effect.EffectKeys;
-import c.k.a.a.a_2;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -325,8 +326,8 @@ public class FiltersActTest {
         assertColor(200, 200, 200, new c.k.a.b.c.d_2(-100f).a(dot(PHOTO)));
         assertColor(220, 140, 70, new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f).a(dot(PHOTO)));
         // tone curves pass through their knots; the rgb curve goes first, then each channel's own
-        a_2[] half = {new a_2(0, 0), new a_2(100, 50), new a_2(255, 255)};
-        a_2[] lift = {new a_2(0, 0), new a_2(50, 180), new a_2(255, 255)};
+        Point[] half = {new Point(0, 0), new Point(100, 50), new Point(255, 255)};
+        Point[] lift = {new Point(0, 0), new Point(50, 180), new Point(255, 255)};
         int grey = Color.rgb(100, 100, 100);
         assertColor(50, 50, 50, new c.k.a.b.c.e_2(half, null, null, null).a(dot(grey)));
         assertColor(180, 50, 50, new c.k.a.b.c.e_2(half, lift, null, null).a(dot(grey)));
