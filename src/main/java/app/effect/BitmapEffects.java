@@ -12,6 +12,8 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.ScriptIntrinsicConvolve3x3;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 import app.effect.RgbColor;
 import c.k.a.b.c.f_2;
 
@@ -139,13 +141,13 @@ public class BitmapEffects {
      * Stages run in a fixed order: filter_, brightness, contrast, sobel, bump, temperature,
      * sharpen, blur. The neutral values 0, 1.0, 1.0, 0, 9, 0 and 0 skip their stages.
      */
-    public Bitmap applyFilters(Bitmap bitmap, c.k.a.b.a_2 filter_, int brightness, float contrast, float sobel, int bump_effect, int sharpen, int temperature, int blur) {
+    public Bitmap applyFilters(Bitmap bitmap, Filter filter_, int brightness, float contrast, float sobel, int bump_effect, int sharpen, int temperature, int blur) {
         Bitmap ret = null;
         ret  = bitmap;
 
         if (filter_ != null){
             // filter_ receives a copy, so the caller's bitmap is not changed by it.
-            ret = filter_.a(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+            ret = filter_.processFilter(bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
 
         if(brightness != 0){

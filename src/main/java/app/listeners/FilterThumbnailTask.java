@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class FilterThumbnailTask implements Runnable {
         normal.a = "Normal";
         c.k.a.c.b_2.a.add(normal);
 
-        List<c.k.a.b.a_2> presets = createPresets(activity);
+        List<Filter> presets = createPresets(activity);
 
         for (int i = 0; i < presets.size(); i++) {
             // Every item starts from the same small bitmap. The loop below replaces b with that
@@ -98,7 +99,7 @@ public class FilterThumbnailTask implements Runnable {
             float thumb_size = parent.getResources().getDimension(R.dimen.thumbnail_size);
             // The preset in c is applied to the bitmap scaled to thumbnail size, and its result
             // overwrites b.
-            filterItem.b = filterItem.c.a(
+            filterItem.b = filterItem.c.processFilter(
                     Bitmap.createScaledBitmap(filterItem.b, (int)thumb_size, (int)thumb_size, false));
 
             c.k.a.c.b_2.b.add(filterItem);
@@ -122,11 +123,11 @@ public class FilterThumbnailTask implements Runnable {
      * Returns the presets in display order. Their index must line up with the names list in run(),
      * so reordering or inserting a preset shifts every label after it.
      */
-    private List<c.k.a.b.a_2> createPresets(final Context context) {
-        List<c.k.a.b.a_2> presets = new ArrayList<>();
+    private List<Filter> createPresets(final Context context) {
+        List<Filter> presets = new ArrayList<>();
 
 
-        c.k.a.b.a_2 preset;
+        Filter preset;
 
         // Every point array in this method starts at (0, 0), ends at (255, 255) and has rising
         // first values.
@@ -154,7 +155,7 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2();
+        preset = new Filter();
         context.getString(R.string.struck);
         {
             // Argument position, not the array's variable name, decides how each array is passed.
@@ -165,7 +166,7 @@ public class FilterThumbnailTask implements Runnable {
                     redPoints,
                     bluePoints
             );
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         // Each preset is added right after it is built, so the order of these blocks is the
         // display order.
@@ -189,13 +190,13 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.clarendon));
+        preset = new Filter(context.getString(R.string.clarendon));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(-10);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             // Clarendon leaves the first slot null and fills the other three.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -205,28 +206,28 @@ public class FilterThumbnailTask implements Runnable {
                     clarendon_blue
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.oldman));
+        preset = new Filter(context.getString(R.string.oldman));
         {
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(0.8f);
-            preset.a.add(exposureEffect);
+            preset.subFilters.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,100);
-            preset.a.add(vignetteEffect);
+            preset.subFilters.add(vignetteEffect);
 
             c.k.a.b.c.b_2 glowEffect = new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f);
-            preset.a.add(glowEffect);
+            preset.subFilters.add(glowEffect);
         }
 
         presets.add(preset);
@@ -236,13 +237,13 @@ public class FilterThumbnailTask implements Runnable {
 
 
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.mars));
+        preset = new Filter(context.getString(R.string.mars));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(10);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
         }
 
         presets.add(preset);
@@ -259,16 +260,16 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.rise));
+        preset = new Filter(context.getString(R.string.rise));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.9f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
-            preset.a.add(vignetteEffect);
+            preset.subFilters.add(vignetteEffect);
 
             // Rise passes its green array second and its red array fourth, with the first and
             // third slots null.
@@ -279,7 +280,7 @@ public class FilterThumbnailTask implements Runnable {
                     rise_red
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -297,16 +298,16 @@ public class FilterThumbnailTask implements Runnable {
 
         // April uses the same point values as Rise. It differs only in contrast (1.5 vs 1.9),
         // brightness (5 vs 60) and vignette value (150 vs 200).
-        preset = new c.k.a.b.a_2(context.getString(R.string.april));
+        preset = new Filter(context.getString(R.string.april));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(5);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context, 150);
-            preset.a.add(vignetteEffect);
+            preset.subFilters.add(vignetteEffect);
 
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
                     null,
@@ -315,7 +316,7 @@ public class FilterThumbnailTask implements Runnable {
                     april_red
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -329,10 +330,10 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(167.0f, 209.0f), new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.amazon));
+        preset = new Filter(context.getString(R.string.amazon));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.2f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             // Only the fourth slot is filled here.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -341,7 +342,7 @@ public class FilterThumbnailTask implements Runnable {
                     null,
                     _1977_red
             );
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -355,7 +356,7 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(207.0f, 233.0f), new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2();
+        preset = new Filter();
         context.getString(R.string.starlit);
         {
             // This curve fills only the first slot. Its points dip below the diagonal up to 100
@@ -364,7 +365,7 @@ public class FilterThumbnailTask implements Runnable {
                     rosie_fade,
                     null, null, null
             );
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -391,11 +392,11 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2();
+        preset = new Filter();
         context.getString(R.string.whisper);
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             // All four slots are filled, each with a three- or four-point array.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -405,7 +406,7 @@ public class FilterThumbnailTask implements Runnable {
                     warm_luminance
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -417,7 +418,7 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2();
+        preset = new Filter();
         context.getString(R.string.lime);
         {
             // Only the fourth slot is filled, with a single midpoint at (165, 114).
@@ -428,7 +429,7 @@ public class FilterThumbnailTask implements Runnable {
                     bw_red
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -437,16 +438,16 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(255.0f, 255.0f)
         };
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.haan));
+        preset = new Filter(context.getString(R.string.haan));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
-            preset.a.add(vignetteEffect);
+            preset.subFilters.add(vignetteEffect);
 
             // Only the third slot is filled here.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -454,7 +455,7 @@ public class FilterThumbnailTask implements Runnable {
                     null
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 
@@ -466,7 +467,7 @@ public class FilterThumbnailTask implements Runnable {
                 new Point(170.0f, 151.0f), new Point(200.0f, 214.0f),
                 new Point(225.0f, 242.0f), new Point(255.0f, 255.0f)
         };
-        preset = new c.k.a.b.a_2();
+        preset = new Filter();
         context.getString(R.string.bluemess);
         {
             // This preset adds its curve first and contrast last, the reverse of Clarendon's
@@ -475,47 +476,47 @@ public class FilterThumbnailTask implements Runnable {
                     null, blue_mess_green, null,
                     null
             );
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.0f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
         }
         presets.add(preset);
 
 
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.adele));
+        preset = new Filter(context.getString(R.string.adele));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.a.add(exposureEffect);
+            preset.subFilters.add(exposureEffect);
         }
         presets.add(preset);
 
         // Cruz keeps Adele's single effect and adds contrast 1.3 and brightness 20.
-        preset = new c.k.a.b.a_2(context.getString(R.string.cruz));
+        preset = new Filter(context.getString(R.string.cruz));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.a.add(exposureEffect);
+            preset.subFilters.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
         }
         presets.add(preset);
 
-        preset = new c.k.a.b.a_2(context.getString(R.string.metropolis));
+        preset = new Filter(context.getString(R.string.metropolis));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-1.0f);
-            preset.a.add(exposureEffect);
+            preset.subFilters.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.7f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(70);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
         }
         presets.add(preset);
 
@@ -523,7 +524,7 @@ public class FilterThumbnailTask implements Runnable {
 
 
         // Audrey repeats Cruz's three values and adds a curve with audrey_red in the second slot.
-        preset = new c.k.a.b.a_2(context.getString(R.string.audrey));
+        preset = new Filter(context.getString(R.string.audrey));
         {
             Point audrey_red[] = new Point[] {
                     new Point(0.0f, 0.0f), new Point(124.0f, 138.0f),
@@ -532,20 +533,20 @@ public class FilterThumbnailTask implements Runnable {
 
 
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.a.add(exposureEffect);
+            preset.subFilters.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.a.add(contrastEffect);
+            preset.subFilters.add(contrastEffect);
 
             c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
-            preset.a.add(brightnessEffect);
+            preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
                     null,
                     audrey_red, null, null
             );
 
-            preset.a.add(curveEffect);
+            preset.subFilters.add(curveEffect);
         }
         presets.add(preset);
 

@@ -2,6 +2,8 @@ package c.k.a.c;
 
 import android.graphics.Bitmap;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * Replacement for the photo-filter library's utils.ThumbnailItem (not served): name, picture and
  * filter of one thumbnail; the filter starts empty.
@@ -9,5 +11,5 @@ import android.graphics.Bitmap;
 public class a_2 {
     public String a;
     public Bitmap b;
-    public c.k.a.b.a_2 c = new c.k.a.b.a_2();
+    public Filter c = new Filter();
 }

@@ -3,6 +3,8 @@ package app.filter.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 import h.a.j.b.callback.ToolCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
@@ -30,7 +32,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
 		// Picking a thumbnail resets the three selected indices to 0 and clears currentFilterName
 		// before rendering. The processor gets a mutable ARGB_8888 copy, never sourceBitmap
 		// itself.
-		c.k.a.b.a_2 adjustParams = filter.c;
+		Filter adjustParams = filter.c;
 		((Filters_Act)cb).americaSelectedIndex = 0;
 		((Filters_Act)cb).asiaSelectedIndex = 0;
 		((Filters_Act)cb).europeSelectedIndex = 0;

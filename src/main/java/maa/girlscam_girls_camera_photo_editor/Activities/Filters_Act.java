@@ -34,6 +34,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,7 +74,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
     public Bitmap thumbnailBitmap;
     public RevealView.Builder revealBuilder;
     public RecyclerView detailRecyclerView;
-    public c.k.a.b.a_2 adjustParams = null;
+    public Filter adjustParams = null;
     public float intensity = 1.0f;
     public float saturation = 1.0f;
     public float brightness = 1.0f;

@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import app.effect.BitmapEffects;
 import app.photo.editor.effect.EffectKeys;
@@ -161,10 +162,10 @@ public class FiltersActTest {
         assertEquals(center(BitmapFactory.decodeResource(filters.getResources(), R.drawable.africa_girl)), center(normal));
         c.k.a.c.a_2 tunis = filters.thumbnails.get(2);
         assertEquals("Tunis", tunis.a);
-        assertEquals(center(tunis.c.a(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.b));
+        assertEquals(center(tunis.c.processFilter(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.b));
 
         row(2).findViewById(R.id.filter_btn).performClick();
-        assertEquals(center(tunis.c.a(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
+        assertEquals(center(tunis.c.processFilter(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
         assertNotEquals(PHOTO, center(shown()));
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.selected_effect).getVisibility());
     }
@@ -311,8 +312,8 @@ public class FiltersActTest {
         assertColor(236, 116, 26, effects.applyFilters(photo, null, 0, 1.5f, 1f, 0, 0, 9, 0));
         assertColor(200, 200, 200, effects.applyFilters(photo, null, 0, 1f, 0f, 0, 0, 9, 0));
         // a preset runs first, on a copy
-        c.k.a.b.a_2 preset = new c.k.a.b.a_2();
-        preset.a.add(new c.k.a.b.c.a_2(10));
+        Filter preset = new Filter();
+        preset.subFilters.add(new c.k.a.b.c.a_2(10));
         assertColor(220, 140, 80, effects.applyFilters(photo, preset, 10, 1f, 1f, 0, 0, 9, 0));
         assertEquals(PHOTO, center(photo));
     }
@@ -333,9 +334,9 @@ public class FiltersActTest {
         assertColor(180, 50, 50, new c.k.a.b.c.e_2(half, lift, null, null).a(dot(grey)));
         assertColor(100, 100, 180, new c.k.a.b.c.e_2(null, null, null, lift).a(dot(Color.rgb(100, 100, 50))));
         // a filter runs its subfilters in order
-        c.k.a.b.a_2 filter = new c.k.a.b.a_2();
-        filter.a.add(new c.k.a.b.c.a_2(30));
-        filter.a.add(new c.k.a.b.c.c_2(1.5f));
-        assertColor(255, 161, 71, filter.a(dot(PHOTO)));
+        Filter filter = new Filter();
+        filter.subFilters.add(new c.k.a.b.c.a_2(30));
+        filter.subFilters.add(new c.k.a.b.c.c_2(1.5f));
+        assertColor(255, 161, 71, filter.processFilter(dot(PHOTO)));
     }
 }
