@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class FilterThumbnailTask implements Runnable {
         // previous run stay on screen.
         if (small == null) return;
 
-        List<c.k.a.c.a_2> dummyItems = c.k.a.c.b_2.a;
+        List<ThumbnailItem> dummyItems = c.k.a.c.b_2.a;
         // The static lists are replaced with new ones instead of being cleared, so anything still
         // holding the old lists keeps its items.
         c.k.a.c.b_2.a = new ArrayList<>();
@@ -49,19 +50,19 @@ public class FilterThumbnailTask implements Runnable {
         // in one step.
         activity.thumbnails.clear();
         // "Normal" goes in first, so preset i ends up at position i + 1 in the thumbnail list.
-        c.k.a.c.a_2 normal = new c.k.a.c.a_2();
-        normal.b = small;
-        normal.a = "Normal";
+        ThumbnailItem normal = new ThumbnailItem();
+        normal.image = small;
+        normal.filterName = "Normal";
         c.k.a.c.b_2.a.add(normal);
 
         List<Filter> presets = createPresets(activity);
 
         for (int i = 0; i < presets.size(); i++) {
-            // Every item starts from the same small bitmap. The loop below replaces b with that
+            // Every item starts from the same small bitmap. The loop below replaces image with that
             // item's own rendered result.
-            c.k.a.c.a_2 item = new c.k.a.c.a_2();
-            item.b = small;
-            item.c = presets.get(i);
+            ThumbnailItem item = new ThumbnailItem();
+            item.image = small;
+            item.filter = presets.get(i);
 
             // Display names, matched to the presets by index
             List<String> names = new ArrayList<>();
@@ -87,20 +88,20 @@ public class FilterThumbnailTask implements Runnable {
             // never used. A preset added past the 17th makes get(i) throw
             // IndexOutOfBoundsException. The label comes from this list, not from the string given
             // to the preset.
-            item.a = names.get(i);
+            item.filterName = names.get(i);
             c.k.a.c.b_2.a.add(item);
         }
 
         final Filters_Act parent = activity;
-        final List<c.k.a.c.a_2> items = parent.thumbnails;
-        for (final c.k.a.c.a_2 filterItem : c.k.a.c.b_2.a) {
+        final List<ThumbnailItem> items = parent.thumbnails;
+        for (final ThumbnailItem filterItem : c.k.a.c.b_2.a) {
             // getDimension returns pixels as a float, and the int casts below truncate it, so
             // 72.75 becomes 72.
             float thumb_size = parent.getResources().getDimension(R.dimen.thumbnail_size);
-            // The preset in c is applied to the bitmap scaled to thumbnail size, and its result
-            // overwrites b.
-            filterItem.b = filterItem.c.processFilter(
-                    Bitmap.createScaledBitmap(filterItem.b, (int)thumb_size, (int)thumb_size, false));
+            // The preset in filter is applied to the bitmap scaled to thumbnail size, and its
+            // result overwrites image.
+            filterItem.image = filterItem.filter.processFilter(
+                    Bitmap.createScaledBitmap(filterItem.image, (int)thumb_size, (int)thumb_size, false));
 
             c.k.a.c.b_2.b.add(filterItem);
         }

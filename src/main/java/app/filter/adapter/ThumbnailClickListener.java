@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import h.a.j.b.callback.ToolCallback;
 
@@ -13,11 +14,11 @@ public class ThumbnailClickListener implements View.OnClickListener {
 
 	public final FilterThumbnailAdapter adapter;
 
-	public final c.k.a.c.a_2 filter;
+	public final ThumbnailItem filter;
 	public final int position;
 
 	public ThumbnailClickListener( FilterThumbnailAdapter adapter,
-	                            c.k.a.c.a_2 filter,
+	                            ThumbnailItem filter,
 	                            int position) {
 		this.adapter = adapter;
 		this.filter = filter;
@@ -32,7 +33,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
 		// Picking a thumbnail resets the three selected indices to 0 and clears currentFilterName
 		// before rendering. The processor gets a mutable ARGB_8888 copy, never sourceBitmap
 		// itself.
-		Filter adjustParams = filter.c;
+		Filter adjustParams = filter.filter;
 		((Filters_Act)cb).americaSelectedIndex = 0;
 		((Filters_Act)cb).asiaSelectedIndex = 0;
 		((Filters_Act)cb).europeSelectedIndex = 0;

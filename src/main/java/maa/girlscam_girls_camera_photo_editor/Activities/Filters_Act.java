@@ -35,6 +35,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -80,7 +81,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
     public float brightness = 1.0f;
     public int effectLevel = 9;
     public String currentFilterName = "";
-    public List<c.k.a.c.a_2> thumbnails;
+    public List<ThumbnailItem> thumbnails;
     public FilterThumbnailAdapter thumbnailAdapter;
     public FilterItemAdapter americaAdapter;
     public FilterSelectAdapter asiaAdapter;

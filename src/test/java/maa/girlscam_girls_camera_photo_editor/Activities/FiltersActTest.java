@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.utils.ThumbnailItem;
 
 import app.effect.BitmapEffects;
 import app.photo.editor.effect.EffectKeys;
@@ -157,15 +158,15 @@ public class FiltersActTest {
         waitFor(() -> filters.thumbnails.size() == 17 && list.getChildCount() > 0);
         assertEquals(17, list.getAdapter().getItemCount());
         assertEquals(View.GONE, filters.filterSeekBar.getVisibility());
-        Bitmap normal = filters.thumbnails.get(0).b;
+        Bitmap normal = filters.thumbnails.get(0).image;
         assertEquals((int) filters.getResources().getDimension(R.dimen.thumbnail_size), normal.getWidth());
         assertEquals(center(BitmapFactory.decodeResource(filters.getResources(), R.drawable.africa_girl)), center(normal));
-        c.k.a.c.a_2 tunis = filters.thumbnails.get(2);
-        assertEquals("Tunis", tunis.a);
-        assertEquals(center(tunis.c.processFilter(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.b));
+        ThumbnailItem tunis = filters.thumbnails.get(2);
+        assertEquals("Tunis", tunis.filterName);
+        assertEquals(center(tunis.filter.processFilter(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.image));
 
         row(2).findViewById(R.id.filter_btn).performClick();
-        assertEquals(center(tunis.c.processFilter(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
+        assertEquals(center(tunis.filter.processFilter(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
         assertNotEquals(PHOTO, center(shown()));
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.selected_effect).getVisibility());
     }

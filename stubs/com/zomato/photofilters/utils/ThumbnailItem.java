@@ -1,4 +1,4 @@
-package c.k.a.c;
+package com.zomato.photofilters.utils;
 
 import android.graphics.Bitmap;
 
@@ -8,8 +8,8 @@ import com.zomato.photofilters.imageprocessors.Filter;
  * Replacement for the photo-filter library's utils.ThumbnailItem (not served): name, picture and
  * filter of one thumbnail; the filter starts empty.
  */
-public class a_2 {
-    public String a;
-    public Bitmap b;
-    public Filter c = new Filter();
+public class ThumbnailItem {
+    public String filterName;
+    public Bitmap image;
+    public Filter filter = new Filter();
 }
