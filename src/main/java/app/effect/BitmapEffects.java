@@ -13,6 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.ScriptIntrinsicConvolve3x3;
 
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
 
 import app.effect.RgbColor;
 import c.k.a.b.c.f_2;
@@ -152,7 +153,7 @@ public class BitmapEffects {
 
         if(brightness != 0){
             ArrayList<c.k.a.b.b_2> filters = new ArrayList<c.k.a.b.b_2>();
-            filters.add(new c.k.a.b.c.a_2(brightness));
+            filters.add(new BrightnessSubFilter(brightness));
             Bitmap cur_bitmap = ret.copy(Bitmap.Config.ARGB_8888, true);
             if(cur_bitmap != null) {
                 for (c.k.a.b.b_2 filter : filters) {

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
 import com.zomato.photofilters.utils.ThumbnailItem;
 
 import java.util.ArrayList;
@@ -196,7 +198,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(-10);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(-10);
             preset.subFilters.add(brightnessEffect);
 
             // Clarendon leaves the first slot null and fills the other three.
@@ -215,7 +217,7 @@ public class FilterThumbnailTask implements Runnable {
 
         preset = new Filter(context.getString(R.string.oldman));
         {
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(30);
             preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(0.8f);
@@ -227,7 +229,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,100);
             preset.subFilters.add(vignetteEffect);
 
-            c.k.a.b.c.b_2 glowEffect = new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f);
+            ColorOverlaySubFilter glowEffect = new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f);
             preset.subFilters.add(glowEffect);
         }
 
@@ -243,7 +245,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(10);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(10);
             preset.subFilters.add(brightnessEffect);
         }
 
@@ -266,7 +268,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.9f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(60);
             preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
@@ -304,7 +306,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(5);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(5);
             preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context, 150);
@@ -444,7 +446,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(60);
             preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
@@ -478,7 +480,7 @@ public class FilterThumbnailTask implements Runnable {
                     null
             );
             preset.subFilters.add(curveEffect);
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(30);
             preset.subFilters.add(brightnessEffect);
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.0f);
             preset.subFilters.add(contrastEffect);
@@ -503,7 +505,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(20);
             preset.subFilters.add(brightnessEffect);
         }
         presets.add(preset);
@@ -516,7 +518,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.7f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(70);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(70);
             preset.subFilters.add(brightnessEffect);
         }
         presets.add(preset);
@@ -539,7 +541,7 @@ public class FilterThumbnailTask implements Runnable {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
             preset.subFilters.add(contrastEffect);
 
-            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(20);
             preset.subFilters.add(brightnessEffect);
 
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(

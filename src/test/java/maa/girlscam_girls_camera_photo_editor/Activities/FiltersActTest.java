@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.Filter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
 import com.zomato.photofilters.utils.ThumbnailItem;
 
 import app.effect.BitmapEffects;
@@ -314,19 +316,19 @@ public class FiltersActTest {
         assertColor(200, 200, 200, effects.applyFilters(photo, null, 0, 1f, 0f, 0, 0, 9, 0));
         // a preset runs first, on a copy
         Filter preset = new Filter();
-        preset.subFilters.add(new c.k.a.b.c.a_2(10));
+        preset.subFilters.add(new BrightnessSubFilter(10));
         assertColor(220, 140, 80, effects.applyFilters(photo, preset, 10, 1f, 1f, 0, 0, 9, 0));
         assertEquals(PHOTO, center(photo));
     }
 
     @Test
     public void photoFilterSubfiltersOnKnownPixels() {
-        assertColor(230, 150, 90, new c.k.a.b.c.a_2(30).a(dot(PHOTO)));
-        assertColor(255, 180, 120, new c.k.a.b.c.a_2(60).a(dot(PHOTO)));
+        assertColor(230, 150, 90, new BrightnessSubFilter(30).a(dot(PHOTO)));
+        assertColor(255, 180, 120, new BrightnessSubFilter(60).a(dot(PHOTO)));
         assertColor(236, 116, 26, new c.k.a.b.c.c_2(1.5f).a(dot(PHOTO)));
         assertColor(200, 160, 130, new c.k.a.b.c.d_2(0.5f).a(dot(PHOTO)));
         assertColor(200, 200, 200, new c.k.a.b.c.d_2(-100f).a(dot(PHOTO)));
-        assertColor(220, 140, 70, new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f).a(dot(PHOTO)));
+        assertColor(220, 140, 70, new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f).a(dot(PHOTO)));
         // tone curves pass through their knots; the rgb curve goes first, then each channel's own
         Point[] half = {new Point(0, 0), new Point(100, 50), new Point(255, 255)};
         Point[] lift = {new Point(0, 0), new Point(50, 180), new Point(255, 255)};
@@ -336,7 +338,7 @@ public class FiltersActTest {
         assertColor(100, 100, 180, new c.k.a.b.c.e_2(null, null, null, lift).a(dot(Color.rgb(100, 100, 50))));
         // a filter runs its subfilters in order
         Filter filter = new Filter();
-        filter.subFilters.add(new c.k.a.b.c.a_2(30));
+        filter.subFilters.add(new BrightnessSubFilter(30));
         filter.subFilters.add(new c.k.a.b.c.c_2(1.5f));
         assertColor(255, 161, 71, filter.processFilter(dot(PHOTO)));
     }
