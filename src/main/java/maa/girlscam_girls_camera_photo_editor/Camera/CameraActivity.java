@@ -45,12 +45,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.filters.CaptureCountdownB;
-import app.camera.filters.CaptureCountdownC;
-import app.camera.filters.CaptureCountdownD;
 import app.camera.filters.FilterAdapter;
 import app.camera.filters.FilterFactory;
 import app.camera.filters.FilterItem;
+import app.camera.filters.LongCaptureCountdown;
+import app.camera.filters.MediumCaptureCountdown;
+import app.camera.filters.ShortCaptureCountdown;
 import app.sticker.data.StickerProvider;
 
 import common.util.shared.helper.WindowUtils;
@@ -1162,13 +1162,13 @@ public class CameraActivity extends Activity {
                         checkStorageAndCapture();
                         break;
                     case 1:
-                        new CaptureCountdownB(CameraActivity.this, 4000, 1000).start();
+                        new ShortCaptureCountdown(CameraActivity.this, 4000, 1000).start();
                         break;
                     case 2:
-                        new CaptureCountdownC(CameraActivity.this, 6000, 1000).start();
+                        new MediumCaptureCountdown(CameraActivity.this, 6000, 1000).start();
                         break;
                     case 3:
-                        new CaptureCountdownD(CameraActivity.this, 10000, 1000).start();
+                        new LongCaptureCountdown(CameraActivity.this, 10000, 1000).start();
                         break;
                 }
             }

@@ -9,10 +9,10 @@ import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
  * Timer for a delayed capture: shows the seconds left in activity.timeText, then captures when it
  * finishes.
  */
-public class CaptureCountdownC extends CountDownTimer {
+public class LongCaptureCountdown extends CountDownTimer {
     public final CameraActivity activity;
 
-    public CaptureCountdownC(CameraActivity activity, long millisInFuture, long countDownInterval) {
+    public LongCaptureCountdown(CameraActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

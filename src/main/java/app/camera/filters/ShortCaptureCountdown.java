@@ -9,10 +9,10 @@ import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
  * Timer for a delayed capture: shows the seconds left in activity.timeText, then captures when it
  * finishes.
  */
-public class CaptureCountdownB extends CountDownTimer {
+public class ShortCaptureCountdown extends CountDownTimer {
     public final CameraActivity activity;
 
-    public CaptureCountdownB(CameraActivity activity, long millisInFuture, long countDownInterval) {
+    public ShortCaptureCountdown(CameraActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

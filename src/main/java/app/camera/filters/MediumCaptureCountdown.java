@@ -9,10 +9,10 @@ import maa.girlscam_girls_camera_photo_editor.Camera.CameraActivity;
  * Timer for a delayed capture: shows the seconds left in activity.timeText, then captures when it
  * finishes.
  */
-public class CaptureCountdownD extends CountDownTimer {
+public class MediumCaptureCountdown extends CountDownTimer {
     public final CameraActivity activity;
 
-    public CaptureCountdownD(CameraActivity activity, long millisInFuture, long countDownInterval) {
+    public MediumCaptureCountdown(CameraActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
