@@ -91,10 +91,10 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
             observer.a(emitter);
             try {
                 builder.uriCallback = new UriSuccessObserver(emitter);
-                builder.e = new EmitterHolder(emitter);
+                builder.resultHandler = new EmitterHolder(emitter);
                 // The picker refuses to open without storage permission, so checkPermissions must
                 // run before this method.
-                if (b.i.c.a_2.a(builder.c, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (b.i.c.a_2.a(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                     throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
                 }
                 if (builder.uriCallback == null) {
@@ -103,8 +103,8 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
                 CaptureFragment fragment = new CaptureFragment();
                 // The builder is attached before the transaction commits, so the fragment has its
                 // listeners when it starts.
-                fragment.resultHolder = builder;
-                FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
+                fragment.builder = builder;
+                FragmentManager fragmentManager = builder.activity.getSupportFragmentManager();
                 b.m.b.a_2 ft = new b.m.b.a_2(fragmentManager);
                 ft.f(0, fragment, fragment.getTag(), 1);
                 ft.d();

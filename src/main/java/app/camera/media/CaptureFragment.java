@@ -20,8 +20,8 @@ import maa.girlscam_girls_camera_photo_editor.R;
  * and a button that opens the app's own camera. The chosen photo goes to the builder's callback.
  */
 public class CaptureFragment extends c.f.b.b.g.e_2 {
-    public FragmentBuilderBase<?> resultHolder;
-    public PickAdapter adapterData;
+    public FragmentBuilderBase<?> builder;
+    public PickAdapter adapter;
     public Uri cameraImageUri;
     public RecyclerView grid;
 
@@ -45,12 +45,12 @@ public class CaptureFragment extends c.f.b.b.g.e_2 {
 
     /** What the picker is opened with: the host activity and the listeners. */
     public static class FragmentBuilderBase<T extends FragmentBuilderBase<T>> {
-        public FragmentActivity c;
+        public FragmentActivity activity;
         public UriCallback uriCallback;
-        public ResultHandler e;
+        public ResultHandler resultHandler;
 
         public FragmentBuilderBase(FragmentActivity activity) {
-            c = activity;
+            this.activity = activity;
         }
     }
 
@@ -67,9 +67,9 @@ public class CaptureFragment extends c.f.b.b.g.e_2 {
 
     /** Lists the tiles anew, so a photo just taken shows among the recent ones. */
     public void onScanFinished() {
-        adapterData = new PickAdapter(getContext());
-        adapterData.itemAdapter = new ItemAdapter(this);
-        grid.setAdapter(adapterData);
+        adapter = new PickAdapter(getContext());
+        adapter.itemAdapter = new ItemAdapter(this);
+        grid.setAdapter(adapter);
     }
 
     public void showMessage(String message) {
@@ -77,7 +77,7 @@ public class CaptureFragment extends c.f.b.b.g.e_2 {
     }
 
     public void deliverResult(Uri uri) {
-        resultHolder.uriCallback.onUri(uri);
+        builder.uriCallback.onUri(uri);
         finishWithResult();
     }
 

@@ -105,7 +105,7 @@ public class ImagePickResultListener implements ActivityResultListener {
                 parse = path == null ? dataUri : Uri.parse(path);
             }
             // The URI reaches the callback before the fragment finishes.
-            captureFragment.resultHolder.uriCallback.onUri(parse);
+            captureFragment.builder.uriCallback.onUri(parse);
             captureFragment.finishWithResult();
 
 

@@ -41,7 +41,7 @@ public class MediaScanCompletionListener implements MediaScannerConnection.Media
                 CaptureFragment fragment = MediaScanCompletionListener.this.fragment;
                 Uri scannedUri = MediaScanCompletionListener.this.scannedUri;
 
-                fragment.resultHolder.uriCallback.onUri(scannedUri);
+                fragment.builder.uriCallback.onUri(scannedUri);
                 fragment.finishWithResult();
             }
         });

@@ -42,7 +42,7 @@ public class PickOptionListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         ItemAdapter itemAdapter = (ItemAdapter) adapter.itemAdapter;
         PickAdapter.PickItem currentItem = itemAdapter.fragment
-                .adapterData
+                .adapter
                 .items.get(position);
         switch (currentItem.type) {
             case 2: {
@@ -115,7 +115,7 @@ public class PickOptionListener implements View.OnClickListener {
                 CaptureFragment captureFragment = itemAdapter.fragment;
 
                 // The URI reaches the callback before picking is finished.
-                captureFragment.resultHolder.uriCallback.onUri(uri);
+                captureFragment.builder.uriCallback.onUri(uri);
                 captureFragment.finishWithResult();
                 return;
             }
