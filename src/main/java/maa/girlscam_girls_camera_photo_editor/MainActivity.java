@@ -68,9 +68,9 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
      */
     public final void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (write) {
-                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == 0;
+                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 if (camera) openGalleryPicker();
                 else
                     ImageUtils.requestPermissionWithRationale(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
@@ -94,7 +94,7 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
                 builder.resultHandler = new EmitterHolder(emitter);
                 // The picker refuses to open without storage permission, so checkPermissions must
                 // run before this method.
-                if (b.i.c.a_2.a(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (b.i.c.a_2.a(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
                 }
                 if (builder.uriCallback == null) {
@@ -147,8 +147,8 @@ public class MainActivity extends i_2 implements CaptureFragment.UriCallback {
         // The banner is added only when this condition holds and the running package name matches
         // exactly.
         if (c.b.a.a.c_2.a() || !ImageUtils.isEmulator(this)) {
-            String appIds = b.r.a_2.i().getPackageName();
-            if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
+            String packageName = b.r.a_2.i().getPackageName();
+            if (packageName.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
                 // banner ad
                 adView = new AdView(this, getResources().getString(R.string.BANNER_FAN), AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
