@@ -15,7 +15,6 @@ public class CameraLaunchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CaptureFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.d(), CameraActivity.class);
         // Start the camera from the fragment host's context
         Context host = fragment.g();
@@ -24,8 +23,7 @@ public class CameraLaunchListener implements View.OnClickListener {
         if (host == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        Context context = host;
         // No options bundle is passed.
-        context.startActivity(intent, null);
+        host.startActivity(intent, null);
     }
 }

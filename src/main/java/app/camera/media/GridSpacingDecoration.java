@@ -18,25 +18,25 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int f = recyclerView.getChildAdapterPosition(view);
-        if (f >= 0) {
+        int position = recyclerView.getChildAdapterPosition(view);
+        if (position >= 0) {
             // Column index. Left and right insets split the spacing across columns. For example,
             // spacing 10, spanCount 3 and column 1 give left 3 and right 4.
-            int i = f % this.spanCount;
+            int column = position % this.spanCount;
             // With edges included, the outer columns and the first row get a full gap too.
             if (this.includeEdge) {
-                rect.left = this.spacing - ((this.spacing * i) / this.spanCount);
-                rect.right = ((i + 1) * this.spacing) / this.spanCount;
-                if (f < this.spanCount) {
+                rect.left = this.spacing - ((this.spacing * column) / this.spanCount);
+                rect.right = ((column + 1) * this.spacing) / this.spanCount;
+                if (position < this.spanCount) {
                     rect.top = this.spacing;
                 }
                 rect.bottom = this.spacing;
                 return;
             }
-            rect.left = (this.spacing * i) / this.spanCount;
-            rect.right = this.spacing - (((i + 1) * this.spacing) / this.spanCount);
+            rect.left = (this.spacing * column) / this.spanCount;
+            rect.right = this.spacing - (((column + 1) * this.spacing) / this.spanCount);
             // Only items past the first row get a top gap.
-            if (f >= this.spanCount) {
+            if (position >= this.spanCount) {
                 rect.top = this.spacing;
                 return;
             }

@@ -24,7 +24,7 @@ public class MediaScanCompletionListener implements MediaScannerConnection.Media
     public void onMediaScannerConnected() { /* no-op */ }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
 
         // The scanner may report completion off the main thread, so the result is posted to the UI
         // thread. A picker the user has left by then has no activity, and the result goes nowhere.
@@ -38,8 +38,6 @@ public class MediaScanCompletionListener implements MediaScannerConnection.Media
                 // onScanFinished runs first. The callback gets the URI captured at scan time, not
                 // the one the scanner reports.
                 fragment.onScanFinished();
-                CaptureFragment fragment = MediaScanCompletionListener.this.fragment;
-                Uri scannedUri = MediaScanCompletionListener.this.scannedUri;
 
                 fragment.builder.uriCallback.onUri(scannedUri);
                 fragment.finishWithResult();

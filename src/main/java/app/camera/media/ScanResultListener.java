@@ -17,10 +17,9 @@ public class ScanResultListener implements ActivityResultListener {
 
 
     @Override
-    public void onActivityResult(int i, Intent intent) {
+    public void onActivityResult(int resultCode, Intent data) {
         // Any other result code is ignored, and nothing is delivered.
-        if (i == RESULT_OK) {
-            CaptureFragment fragment = this.fragment;
+        if (resultCode == RESULT_OK) {
             Uri uri = fragment.cameraImageUri;
             // The URI is delivered only after the scan of its path completes.
             MediaScannerConnection.scanFile(fragment.g(), new String[]{uri.getPath()}, new String[]{"image/jpeg"}, new MediaScanCompletionListener(fragment, uri));
