@@ -37,11 +37,11 @@ public class ImagePickResultListener implements ActivityResultListener {
                 return;
             }
             FragmentActivity activity = captureFragment.d();
-            Uri parse;
+            Uri resultUri;
             String path = null;
             // Before API 19, the file path is read directly from the _data column of the picked
             // item.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 String[] projection = {"_data"};
                 Cursor cursor = new CursorLoader(activity, dataUri, projection, null, null, null).loadInBackground();
                 if (cursor != null) {
@@ -50,7 +50,7 @@ public class ImagePickResultListener implements ActivityResultListener {
                     path = cursor.getString(columnIndex);
                     cursor.close();
                 }
-            } else if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(activity, dataUri)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(activity, dataUri)) {
                 String authority = dataUri.getAuthority();
                 Uri uri = null;
                 Long id;
@@ -100,12 +100,12 @@ public class ImagePickResultListener implements ActivityResultListener {
             // A file URI is preferred. If building the File throws, the path is parsed as a URI
             // instead; with no path at all the picked URI itself goes on.
             try {
-                parse = Uri.fromFile(new File(path));
+                resultUri = Uri.fromFile(new File(path));
             } catch (Exception e) {
-                parse = path == null ? dataUri : Uri.parse(path);
+                resultUri = path == null ? dataUri : Uri.parse(path);
             }
             // The URI reaches the callback before the fragment finishes.
-            captureFragment.builder.uriCallback.onUri(parse);
+            captureFragment.builder.uriCallback.onUri(resultUri);
             captureFragment.finishWithResult();
 
 
