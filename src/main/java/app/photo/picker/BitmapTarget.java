@@ -17,11 +17,11 @@ public class BitmapTarget extends c.c.a.q.j.c_2 {
     }
 
     @Override
-    public void b(Object o, c.c.a.q.k.b_2 transition) {
+    public void b(Object resource, c.c.a.q.k.b_2 transition) {
         holder.progressBar
                 .setVisibility(View.GONE);
         holder.imageView
-                .setImageBitmap((Bitmap) o);
+                .setImageBitmap((Bitmap) resource);
     }
 
     @Override

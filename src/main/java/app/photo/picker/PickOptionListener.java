@@ -2,6 +2,7 @@ package app.photo.picker;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,9 +39,8 @@ public class PickOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        View itemView = holder.itemView;
         int position = holder.getAdapterPosition();
-        ItemAdapter itemAdapter = (ItemAdapter) adapter.itemAdapter;
+        ItemAdapter itemAdapter = adapter.itemAdapter;
         PickAdapter.PickItem currentItem = itemAdapter.fragment
                 .adapter
                 .items.get(position);
@@ -77,9 +77,9 @@ public class PickOptionListener implements View.OnClickListener {
                     Uri uri = FileProvider.getUriForFile(captureFragment.g(), captureFragment.g().getApplicationContext().getPackageName() + ".fileprovider",
                             file);
                     // let every camera app write to the shared file
-                    for (ResolveInfo info : captureFragment.g().getPackageManager().queryIntentActivities(intent, 65536)) {
+                    for (ResolveInfo info : captureFragment.g().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                         String packageName = info.activityInfo.packageName;
-                        captureFragment.g().grantUriPermission(packageName, uri, 3);
+                        captureFragment.g().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     // "output" tells the capture activity where to write the full-size image.
                     intent.putExtra("output", uri);
