@@ -5,8 +5,6 @@ import android.util.Log;
 import c.f.b.a.a.w.b_2;
 import c.f.b.a.a.w.c_2;
 
-import maa.girlscam_girls_camera_photo_editor.Utils.MyApplication;
-
 /**
  * This class holds no state, so one shared instance serves every caller. It only logs the status.
  */
@@ -17,7 +15,6 @@ public final class AdsInitListener implements c_2 {
 
     @Override
     public final void a(b_2 status) {
-        MyApplication app = MyApplication.enableMultiDex;
         Log.d("GirlsCam", "MobileAds Initialization : " + status.toString());
     }
 }

@@ -34,7 +34,7 @@ public class LoadingDialog {
 		// Back and outside taps cannot close it; only hide() does.
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.loading_dialog);
-		messageView = (TextView) dialog.findViewById(R.id.content);
+		messageView = dialog.findViewById(R.id.content);
 		messageView.setText(message);
 
 		// A finishing activity cannot host a new window. The dialog is still built, and

@@ -19,19 +19,19 @@ import java.util.Date;
 import maa.girlscam_girls_camera_photo_editor.R;
 
 public class MyApplication extends MultiDexApplication {
-    public static MyApplication enableMultiDex;
+    public static MyApplication app;
     public static Date lastInterstitialShown;
     public static MyApplication mInstance;
 
     /**
-     * Assigned in the constructor, so getEnableMultiDexApp works even before onCreate runs.
+     * Assigned in the constructor, so getApp works even before onCreate runs.
      */
     public MyApplication() {
-        enableMultiDex = this;
+        app = this;
     }
 
-    public static MyApplication getEnableMultiDexApp() {
-        return enableMultiDex;
+    public static MyApplication getApp() {
+        return app;
     }
 
     public static MyApplication getInstance() {
