@@ -69,13 +69,11 @@ public class ShareActivity extends i_2 {
 
         final String pPath = imgpath;
 
-        final ImageView PicPathFinal = sharedImage;
-
         c.c.a.b_2
                 .d(getApplicationContext())
                 .i()
                 .F(pPath)
-                .B(PicPathFinal);
+                .B(sharedImage);
 
         homeImage.setOnClickListener(new CloseActivityListener(this));
 
@@ -87,16 +85,16 @@ public class ShareActivity extends i_2 {
 
 
     /**
-     * fbURL is a package name. The launch intent serves only to check that the app is installed,
+     * The launch intent for packageName serves only to check that the app is installed,
      * then gets replaced by an ACTION_SEND intent restricted to that package.
      */
-    public final void shareToApp(String pth, String fbURL) {
+    public final void shareToApp(String pth, String packageName) {
         PackageManager packageManager = getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage(fbURL);
+        Intent intent = packageManager.getLaunchIntentForPackage(packageName);
         if (intent != null) {
             intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.setPackage(fbURL);
+            intent.setPackage(packageName);
             try {
                 // Each share inserts a new copy of the image into MediaStore and sends its content
                 // URI. On FileNotFoundException nothing is sent, as there is no image to share.
