@@ -99,15 +99,15 @@ public class CameraActivity extends Activity {
     public GLSurfaceView surfaceView;
     public ProgressLayoutTask glRenderer;
     public boolean deviceUpright = true;
-    public boolean panelHidden = true;
+    public boolean iconsUpright = true;
     public TextView timeText;
     public String savedPath;
     public Slider slider;
     public android.widget.ImageView adjustDownBtn;
     public int contrastValue = 35, timerMode = 0, exposureValue = 50, filterIndex = 0, flashMode = 0, filterStrength = 80, adjustMode = 0;
-    public boolean beautyEnabled = false, panelShown = false, portrait = true, vignetteEnabled = false;
+    public boolean beautyEnabled = false, iconsTurned = false, portrait = true, vignetteEnabled = false;
     public SensorManager sensorManager;
-    public SensorListener listener2;
+    public SensorListener orientationListener;
     public ColorMatrix saturationMatrix = new ColorMatrix();
     public ColorMatrixColorFilter highlightFilter;
     public int saturationValue = 50;
@@ -136,7 +136,7 @@ public class CameraActivity extends Activity {
          * from the sensor and display rotation before handing the camera to the renderer.
          */
         public final void openCamera(int camId) {
-            boolean success = true;
+            boolean flipHorizontal = true;
             camera = null;
             try {
                 camera = Camera.open(camId);
@@ -200,12 +200,12 @@ public class CameraActivity extends Activity {
             }
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, cameraInfo);
-            // success is passed on as true only when the camera being set up faces the front. For
+            // flipHorizontal is true only when the camera being set up faces the front. For
             // every other camera it is false.
             if (cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                success = false;
+                flipHorizontal = false;
             }
-            glRenderer.setUpCamera(camera, displayOrientation, success, false);
+            glRenderer.setUpCamera(camera, displayOrientation, flipHorizontal, false);
         }
     }
 
@@ -1008,7 +1008,7 @@ public class CameraActivity extends Activity {
                 slider.setValue(saturationValue, true);
             }
         });
-        listener2 = new SensorListener() {
+        orientationListener = new SensorListener() {
             public void onSensorChanged(int sensor, float[] values) {
                 float pitch = values[2];
                 // values[2] comes from the orientation sensor. Anything from -45 to 45 inclusive
@@ -1021,9 +1021,9 @@ public class CameraActivity extends Activity {
                     deviceUpright = false;
                 }
                 if (deviceUpright) {
-                    // panelHidden and panelShown make each rotate animation run once per change of
+                    // iconsUpright and iconsTurned let each rotate animation run once per change of
                     // orientation rather than on every sensor event.
-                    if (!panelHidden) {
+                    if (!iconsUpright) {
                         findViewById(R.id.cameraAspectbtn).startAnimation(createRotateBackAnimation());
                         findViewById(R.id.cameraflashbtn).startAnimation(createRotateBackAnimation());
                         findViewById(R.id.camerafacebtn).startAnimation(createRotateBackAnimation());
@@ -1036,11 +1036,11 @@ public class CameraActivity extends Activity {
                         findViewById(R.id.Cam_Grid_btn).startAnimation(createRotateBackAnimation());
                         findViewById(R.id.Cam_Setting_btn).startAnimation(createRotateBackAnimation());
                         findViewById(R.id.cameraFilterTxtv).startAnimation(createRotateBackAnimation());
-                        panelHidden = true;
-                        panelShown = false;
+                        iconsUpright = true;
+                        iconsTurned = false;
 
                     }
-                } else if (!panelShown) {
+                } else if (!iconsTurned) {
                     findViewById(R.id.cameraAspectbtn).startAnimation(createRotateAnimation());
                     findViewById(R.id.cameraflashbtn).startAnimation(createRotateAnimation());
                     findViewById(R.id.camerafacebtn).startAnimation(createRotateAnimation());
@@ -1053,8 +1053,8 @@ public class CameraActivity extends Activity {
                     findViewById(R.id.Cam_Grid_btn).startAnimation(createRotateAnimation());
                     findViewById(R.id.Cam_Setting_btn).startAnimation(createRotateAnimation());
                     findViewById(R.id.cameraFilterTxtv).startAnimation(createRotateAnimation());
-                    panelShown = true;
-                    panelHidden = false;
+                    iconsTurned = true;
+                    iconsUpright = false;
 
                 }
             }
@@ -1063,7 +1063,7 @@ public class CameraActivity extends Activity {
             }
         };
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sensorManager.registerListener(listener2, SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_UI);
+        sensorManager.registerListener(orientationListener, SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_UI);
         glRenderer = new ProgressLayoutTask(this);
         glRenderer.setSurfaceView(surfaceView);
         mainLayout = findViewById(R.id.Cam_Main);
@@ -1130,12 +1130,12 @@ public class CameraActivity extends Activity {
                 if (findViewById(R.id.Camera_top_setting_bar).isShown()) {
                     ImageUtils.slideOutUp(findViewById(R.id.Camera_top_setting_bar));
                 } else {
-                    final View d = findViewById(R.id.Camera_top_setting_bar);
-                    if (!d.isShown()) {
+                    final View settingBar = findViewById(R.id.Camera_top_setting_bar);
+                    if (!settingBar.isShown()) {
                         YoYo.with(Techniques.SlideInDown)
                                 .duration(300)
-                                .playOn(d);
-                        d.setVisibility(View.VISIBLE);
+                                .playOn(settingBar);
+                        settingBar.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -1212,7 +1212,7 @@ public class CameraActivity extends Activity {
     @Override
     public void onDestroy() {
         // The orientation listener registered in onCreate goes with the screen.
-        sensorManager.unregisterListener(listener2);
+        sensorManager.unregisterListener(orientationListener);
         super.onDestroy();
     }
 
