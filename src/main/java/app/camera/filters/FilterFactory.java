@@ -48,7 +48,7 @@ public class FilterFactory {
      * optional BeautyFilter, then the preset chosen by filterIndex. Slider values are expected in
      * 0..100, and each one is mapped with scaleValue.
      */
-    public static p createFilterChain(final int filterIndex, final int effectValue, final int brightnessValue, final int contrastValue, final int saturationValue, final boolean vignetteEnabled, final boolean lightLeakEffect, final boolean doubleFishEyeEnabled, final boolean mirrorEnabled, final Resources resources) {
+    public static p createFilterChain(final int filterIndex, final int effectValue, final int brightnessValue, final int contrastValue, final int saturationValue, final boolean vignetteEnabled, final boolean beautyEnabled, final boolean mirrorTexture, final boolean mirrorEnabled, final Resources resources) {
         // Must be set before the switch, because createImageFilter (presets 32-34) reads
         // frontCamera rather than taking it as a parameter.
         frontCamera = mirrorEnabled;
@@ -75,7 +75,7 @@ public class FilterFactory {
 
         // The beauty stage uses fixed values, not a slider: 70 gives level 0.7 and 80 gives
         // strength 0.8.
-        if (lightLeakEffect) {
+        if (beautyEnabled) {
             final BeautyFilter beautyFaceEnhancer = new BeautyFilter();
             float effectScale = scaleValue(70, 0f, 1.0f);
             // The assignment inside the argument stores beautyLevel before setLevels runs.
@@ -367,10 +367,10 @@ public class FilterFactory {
                 final p filterGroup = new p();
 
                 // Texture presets: alpha 0..255, so effectValue 50 gives 127. The mirror flag
-                // comes from doubleFishEyeEnabled, and frontCamera was set at the start of
+                // comes from mirrorTexture, and frontCamera was set at the start of
                 // createFilterChain.
                 final j blendFilter = createImageFilter(resources, R.drawable.texture5,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
+                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
                 filterGroup.l(blendFilter);
 
                 chain.l(filterGroup);
@@ -380,7 +380,7 @@ public class FilterFactory {
                 final p filterGroup = new p();
 
                 final j blendFilter = createImageFilter(resources, R.drawable.texture2,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
+                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
                 filterGroup.l(blendFilter);
 
                 chain.l(filterGroup);
@@ -390,7 +390,7 @@ public class FilterFactory {
                 final p filterGroup = new p();
 
                 final j blendFilter = createImageFilter(resources, R.drawable.texture4,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
+                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
                 filterGroup.l(blendFilter);
 
                 chain.l(filterGroup);
@@ -473,15 +473,15 @@ public class FilterFactory {
         height = bmpOriginal.getHeight();
         width = bmpOriginal.getWidth();
 
-        final Bitmap bmpGrayscale = Bitmap.createBitmap(width, height,
+        final Bitmap result = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
-        final Canvas c = new Canvas(bmpGrayscale);
-        c.drawARGB(0, 0, 0, 0);
+        final Canvas canvas = new Canvas(result);
+        canvas.drawARGB(0, 0, 0, 0);
 
         final Paint paint = new Paint();
         paint.setAlpha(alpha);
-        c.drawBitmap(bmpOriginal, 0, 0, paint);
-        return bmpGrayscale;
+        canvas.drawBitmap(bmpOriginal, 0, 0, paint);
+        return result;
     }
 
     // Maps a 0..100 value linearly onto [min, max]
