@@ -90,8 +90,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.filter_btn);
-            title = (TextView) view.findViewById(R.id.filterTxt);
+            thumbnail = view.findViewById(R.id.filter_btn);
+            title = view.findViewById(R.id.filterTxt);
             animatedLayout = view.findViewById(R.id.viewtoAnimate);
             selectedBadge = view.findViewById(R.id.selected_effect);
 

@@ -67,11 +67,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            filterButton = (ImageView) itemView.findViewById(R.id.filter_btn);
-            filterText = (TextView) itemView.findViewById(R.id.filterTxt);
-            selectedIndicator = (CircleImageView) itemView.findViewById(R.id.selected_effect);
-            animateView = (FrameLayout) itemView.findViewById(R.id.viewtoAnimate);
-            adIndicator = (CircleImageView) itemView.findViewById(R.id.ad);
+            filterButton = itemView.findViewById(R.id.filter_btn);
+            filterText = itemView.findViewById(R.id.filterTxt);
+            selectedIndicator = itemView.findViewById(R.id.selected_effect);
+            animateView = itemView.findViewById(R.id.viewtoAnimate);
+            adIndicator = itemView.findViewById(R.id.ad);
 
             filterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
