@@ -128,7 +128,7 @@ public class CameraActivity extends Activity {
      * 0..getNumberOfCameras()-1.
      */
     public class CameraHolder {
-        public int cameraId = 0;
+        public int cameraId = BACK_CAMERA_ID;
         public Camera camera;
 
         /**
@@ -487,7 +487,7 @@ public class CameraActivity extends Activity {
             } catch (IllegalArgumentException ignored) {
             }
 
-            if (cameraHolder.cameraId == 0) {
+            if (cameraHolder.cameraId == BACK_CAMERA_ID) {
                 if (portrait) {
                     original = flipBitmap(original, 2);
                 } else {
@@ -510,7 +510,7 @@ public class CameraActivity extends Activity {
             Bitmap result = procTask.getFilteredBitmap(procTask.image);
             // Only cameras 0 and 1 are rotated, and only when the shot was taken upright. Rotating
             // 90 degrees swaps the sides, so 1600x1200 becomes 1200x1600.
-            if (cameraHolder.cameraId == 0 && portrait) {
+            if (cameraHolder.cameraId == BACK_CAMERA_ID && portrait) {
                 result = rotateBitmap(result, 90);
             }
             if (cameraHolder.cameraId == 1 && portrait) {
