@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
      */
     public final void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (write) {
-                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == 0;
+                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 if (camera) openGalleryPicker();
                 else
                     ImageUtils.requestPermissionWithRationale(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
             observer.onSubscribe(emitter);
             try {
                 builder.uriCallback = new UriSuccessObserver(emitter);
-                builder.e = new EmitterHolder(emitter);
+                builder.resultHandler = new EmitterHolder(emitter);
                 // The picker refuses to open without storage permission, so checkPermissions must
                 // run before this method.
-                if (b.i.c.a_2.a(builder.c, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (b.i.c.a_2.a(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
                 }
                 if (builder.uriCallback == null) {
@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
                 CaptureFragment fragment = new CaptureFragment();
                 // The builder is attached before the transaction commits, so the fragment has its
                 // listeners when it starts.
-                fragment.resultHolder = builder;
-                FragmentManager fragmentManager = builder.c.getSupportFragmentManager();
+                fragment.builder = builder;
+                FragmentManager fragmentManager = builder.activity.getSupportFragmentManager();
                 fragmentManager.beginTransaction().add(0, fragment, fragment.getTag()).commitAllowingStateLoss();
             } catch (Throwable error) {
                 ImageUtils.throwIfFatal(error);
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
         // The banner is added only when this condition holds and the running package name matches
         // exactly.
         if (NetworkUtils.isConnected() || !ImageUtils.isEmulator(this)) {
-            String appIds = Utils.getApp().getPackageName();
-            if (appIds.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
+            String packageName = Utils.getApp().getPackageName();
+            if (packageName.equalsIgnoreCase("maa.girlscam_girls_camera_photo_editor")) {
                 // banner ad
                 adView = new AdView(this, getResources().getString(R.string.BANNER_FAN), AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);

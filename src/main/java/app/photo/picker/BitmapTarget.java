@@ -20,11 +20,11 @@ public class BitmapTarget extends CustomTarget<Object> {
     }
 
     @Override
-    public void onResourceReady(Object o, Transition<? super Object> transition) {
+    public void onResourceReady(Object resource, Transition<? super Object> transition) {
         holder.progressBar
                 .setVisibility(View.GONE);
         holder.imageView
-                .setImageBitmap((Bitmap) o);
+                .setImageBitmap((Bitmap) resource);
     }
 
     @Override
