@@ -96,7 +96,7 @@ import app.listeners.LayerDismissListener;
 import app.listeners.LoadTaskClickListener;
 import app.listeners.OpenFiltersClickListener;
 import app.listeners.OpenRainbowListener;
-import app.listeners.ColorConfirmListener2;
+import app.listeners.PenColorConfirmListener;
 import app.listeners.ColorIndexListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.PreDrawLayoutListener;
@@ -897,7 +897,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                 Button dialogButton = colorPickerDialog.findViewById(R.id.ok);
                 Button dialgoclose = colorPickerDialog.findViewById(R.id.close);
 
-                dialogButton.setOnClickListener(new ColorConfirmListener2(
+                dialogButton.setOnClickListener(new PenColorConfirmListener(
                         BaseActivity.this));
 
                 dialgoclose.setOnClickListener(new DismissDialogListener(

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
-public final class ColorConfirmListener2 implements View.OnClickListener
+public final class PenColorConfirmListener implements View.OnClickListener
 {
     public final BaseActivity activity;
 
-    public ColorConfirmListener2(final BaseActivity activity)
+    public PenColorConfirmListener(final BaseActivity activity)
     {
         this.activity = activity;
     }
