@@ -3,7 +3,7 @@ package app.filter.adapter;
 import android.view.View;
 
 import app.effect.EffectOption;
-import app.listeners.FilterCallbackB;
+import app.listeners.AmericaFilterCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
@@ -30,7 +30,7 @@ public class FilterItemClickListener implements View.OnClickListener {
 		// Here enabled == true marks a locked effect. The check reads act.americaFilters, so it must
 		// share the adapter's order.
 		if (act.americaFilters.get(position).enabled) {
-			act.toolHelper.showAd(new FilterCallbackB(act, item), false);
+			act.toolHelper.showAd(new AmericaFilterCallback(act, item), false);
 		} else {
 			act.applyAmericaFilter(item);
 		}

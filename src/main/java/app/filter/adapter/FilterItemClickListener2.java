@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.effect.EffectOption;
 
-import app.listeners.FilterCallbackA;
+import app.listeners.EuropeFilterCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
@@ -32,7 +32,7 @@ public class FilterItemClickListener2 implements View.OnClickListener {
         // The lock state is read from ca.europeFilters at this position, not from the item. That
         // list must share the adapter's order.
         if(ca.europeFilters.get(position).enabled) {
-            ca.toolHelper.showAd(new FilterCallbackA(ca,item),false);
+            ca.toolHelper.showAd(new EuropeFilterCallback(ca,item),false);
         }else{
             ca.applyEuropeFilter(item);
         }

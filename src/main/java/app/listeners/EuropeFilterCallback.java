@@ -7,14 +7,14 @@ import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 /**
  * The filter is applied whether the ad closes or fails, so a missing ad never blocks it.
  */
-public class FilterCallbackA implements InterstitialAdManager.InterstitialListener
+public class EuropeFilterCallback implements InterstitialAdManager.InterstitialListener
 {
 
 
     public final Filters_Act activity;
     public final EffectOption filter;
 
-    public FilterCallbackA(Filters_Act activity, EffectOption filter)
+    public EuropeFilterCallback(Filters_Act activity, EffectOption filter)
     {
         this.activity = activity;
         this.filter = filter;

@@ -4,14 +4,14 @@ import app.ads.InterstitialAdManager;
 import app.effect.EffectOption;
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
 
-public class FilterCallbackB implements InterstitialAdManager.InterstitialListener
+public class AmericaFilterCallback implements InterstitialAdManager.InterstitialListener
 {
 
 
     public final Filters_Act activity;
     public final EffectOption filter;
 
-    public FilterCallbackB(Filters_Act activity, EffectOption filter)
+    public AmericaFilterCallback(Filters_Act activity, EffectOption filter)
     {
         this.activity = activity;
         this.filter = filter;
