@@ -11,12 +11,11 @@ public final class BubbleControlLauncher implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
-        BaseActivity share = this.activity;
 
-        Intent intent = (new Intent(share, BubbleControl.class));
+        Intent intent = new Intent(activity, BubbleControl.class);
         // Request code 7070 identifies this result in the activity's result handler; change both
         // together.
-        share.startActivityForResult(intent, 7070);
+        activity.startActivityForResult(intent, 7070);
     }
 
     public BubbleControlLauncher(BaseActivity activity) {

@@ -14,10 +14,9 @@ public final class FontMenuListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        BaseActivity textoverlay = activity;
         TextView textView = this.textView;
         // A new popup is anchored to the clicked view on each click.
-        PopupMenu popup = new PopupMenu(textoverlay.getApplicationContext(), v);
+        PopupMenu popup = new PopupMenu(activity.getApplicationContext(), v);
         MenuInflater inflater = popup.getMenuInflater();
         // Items in menutext are matched by id in FontStyleMenuListener, so ids there and in that
         // switch must agree.

@@ -9,10 +9,9 @@ public final class InterstitialShowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity text = activity;
         // AnimationEndCallback restores the pen view and menu whether the ad is dismissed or
         // fails.
-        text.helper.showAd(new AnimationEndCallback(activity), true);
+        activity.helper.showAd(new AnimationEndCallback(activity), true);
     }
 
     public InterstitialShowListener(BaseActivity activity) {

@@ -9,15 +9,14 @@ public final class NextMaskListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        createFrame textoverlay = activity;
         // Advances to the next mask and wraps to 0 after the last one. For example, with 3 masks
         // the order is 0, 1, 2, 0. arrayList must not be empty.
-        ++textoverlay.i;
-        if (textoverlay.i <= textoverlay.arrayList.size() - 1) {
-            textoverlay.frameimg.setMask(textoverlay.arrayList.get(textoverlay.i));
+        ++activity.i;
+        if (activity.i <= activity.arrayList.size() - 1) {
+            activity.frameimg.setMask(activity.arrayList.get(activity.i));
         } else {
-            textoverlay.i = 0;
-            textoverlay.frameimg.setMask(textoverlay.arrayList.get(0));
+            activity.i = 0;
+            activity.frameimg.setMask(activity.arrayList.get(0));
         }
     }
 

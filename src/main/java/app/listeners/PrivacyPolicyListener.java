@@ -11,10 +11,9 @@ public final class PrivacyPolicyListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
-        SettingsPage share = this.activity;
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://apps.example/privacypolicy.html"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://apps.example/privacypolicy.html"));
         // Opens the policy page in whatever app handles ACTION_VIEW for a web address.
-        share.startActivity(i);
+        activity.startActivity(intent);
 
     }
 

@@ -10,13 +10,12 @@ public final class RateAppListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View it) {
-        SettingsPage share = this.activity;
         try {
             // Tries the store app's market scheme first. If no app handles it, it falls back to
             // the https store page for the same package.
-            share.startActivity(share.createViewIntent("market://details", share.getPackageName()));
+            activity.startActivity(activity.createViewIntent("market://details", activity.getPackageName()));
         } catch (ActivityNotFoundException anfe) {
-            share.startActivity(share.createViewIntent("https://play.google.com/store/apps/details", share.getPackageName()));
+            activity.startActivity(activity.createViewIntent("https://play.google.com/store/apps/details", activity.getPackageName()));
         }
 
     }

@@ -9,16 +9,15 @@ public final class ResetImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity finalCurrentBitmap = this.activity;
         // Drops edits by pointing the shared static baseBitmap back at currentBitmap. The color
         // filter and the filterApplied flag are cleared with it.
-        BaseActivity.baseBitmap = finalCurrentBitmap.baseCopy;
-        finalCurrentBitmap.editPending = false;
-        finalCurrentBitmap.photoView.clearColorFilter();
-        finalCurrentBitmap.saveButton.setVisibility(View.VISIBLE);
-        finalCurrentBitmap.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        finalCurrentBitmap.hideMenus();
-        finalCurrentBitmap.setMenuVisibility(View.VISIBLE);
+        BaseActivity.baseBitmap = activity.baseCopy;
+        activity.editPending = false;
+        activity.photoView.clearColorFilter();
+        activity.saveButton.setVisibility(View.VISIBLE);
+        activity.photoView.setImageBitmap(BaseActivity.baseBitmap);
+        activity.hideMenus();
+        activity.setMenuVisibility(View.VISIBLE);
     }
 
     public ResetImageListener(BaseActivity activity) {

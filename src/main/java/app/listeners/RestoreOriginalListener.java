@@ -10,15 +10,14 @@ public final class RestoreOriginalListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        BaseActivity original = this.activity;
         // Always returns to currentBitmap and clears useFinalBitmap, so a later undo will not
         // switch to finalBitmap.
-        original.usingFilter = false;
-        BaseActivity.baseBitmap = original.baseCopy;
-        original.saveButton.setVisibility(View.VISIBLE);
-        original.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        original.hideMenus();
-        original.setMenuVisibility(View.VISIBLE);
+        activity.usingFilter = false;
+        BaseActivity.baseBitmap = activity.baseCopy;
+        activity.saveButton.setVisibility(View.VISIBLE);
+        activity.photoView.setImageBitmap(BaseActivity.baseBitmap);
+        activity.hideMenus();
+        activity.setMenuVisibility(View.VISIBLE);
     }
 
     public RestoreOriginalListener(BaseActivity activity) {

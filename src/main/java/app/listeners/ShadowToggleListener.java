@@ -14,19 +14,18 @@ public final class ShadowToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BaseActivity sticker = this.activity;
         ImageView shadow = this.shadowView;
         TextView textView = this.textView;
         // Each click flips the flag. The offset (4 right, 4 up) and the color stay the same, and
         // only the radius changes. A radius of 0 removes the shadow layer and 1 draws it.
-        if (sticker.shadowEnabled) {
+        if (activity.shadowEnabled) {
             shadow.setImageResource(R.drawable.retouch);
             textView.setShadowLayer(0.0F, 4.0F, -4.0F, textView.getShadowColor());
-            sticker.shadowEnabled = false;
+            activity.shadowEnabled = false;
         } else {
             shadow.setImageResource(R.drawable.fill_heart);
             textView.setShadowLayer(1.0F, 4.0F, -4.0F, textView.getShadowColor());
-            sticker.shadowEnabled = true;
+            activity.shadowEnabled = true;
         }
 
     }

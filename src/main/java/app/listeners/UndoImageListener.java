@@ -9,18 +9,17 @@ public final class UndoImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity undoblur = this.activity;
         // Only when useFinalBitmap is set does baseBitmap go back to finalBitmap. The flag is then
         // cleared, so a second undo keeps the current image.
-        if (undoblur.usingFilter) {
-            BaseActivity.baseBitmap = undoblur.finalBitmap;
+        if (activity.usingFilter) {
+            BaseActivity.baseBitmap = activity.finalBitmap;
         }
-        undoblur.saveButton.setVisibility(View.VISIBLE);
-        undoblur.photoView.setImageBitmap(BaseActivity.baseBitmap);
-        undoblur.usingFilter = false;
-        undoblur.baseCopy = BaseActivity.baseBitmap;
-        undoblur.hideMenus();
-        undoblur.setMenuVisibility(View.VISIBLE);
+        activity.saveButton.setVisibility(View.VISIBLE);
+        activity.photoView.setImageBitmap(BaseActivity.baseBitmap);
+        activity.usingFilter = false;
+        activity.baseCopy = BaseActivity.baseBitmap;
+        activity.hideMenus();
+        activity.setMenuVisibility(View.VISIBLE);
     }
 
     public UndoImageListener(BaseActivity activity) {
