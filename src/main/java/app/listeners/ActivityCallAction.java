@@ -10,14 +10,14 @@ import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 public class ActivityCallAction implements InterstitialAdManager.InterstitialListener {
     public final BaseActivity activity;
     public final int index;
-    public final boolean flag;
-    public final String text;
+    public final boolean isNewImage;
+    public final String path;
 
-    public ActivityCallAction(BaseActivity activity, int index, boolean flag, String text) {
+    public ActivityCallAction(BaseActivity activity, int index, boolean isNewImage, String path) {
         this.activity = activity;
         this.index = index;
-        this.flag = flag;
-        this.text = text;
+        this.isNewImage = isNewImage;
+        this.path = path;
 
     }
 
@@ -27,11 +27,11 @@ public class ActivityCallAction implements InterstitialAdManager.InterstitialLis
      */
     @Override
     public void onAdDismissed() {
-        activity.loadFilterImage(index, flag, text);
+        activity.loadFilterImage(index, isNewImage, path);
     }
 
     @Override
     public void onAdFailed() {
-        activity.loadFilterImage(index, flag, text);
+        activity.loadFilterImage(index, isNewImage, path);
     }
 }

@@ -14,9 +14,9 @@ public final class SelectedIndexListener implements ColorSelectCallback
     }
 
     @Override
-    public final void onColorChanged(int selectedIndex)
+    public final void onColorChanged(int color)
     {
         // This only records the index. Nothing is redrawn or applied here.
-        this.activity.selectedColor = selectedIndex;
+        this.activity.selectedColor = color;
     }
 }

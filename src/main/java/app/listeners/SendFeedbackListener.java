@@ -28,7 +28,7 @@ public final class SendFeedbackListener implements View.OnClickListener{
         }
     }
 
-    public SendFeedbackListener(SettingsPage share) {
-        this.activity = share;
+    public SendFeedbackListener(SettingsPage activity) {
+        this.activity = activity;
     }
 }

@@ -15,24 +15,23 @@ public final class StickerConfirmListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        BaseActivity sticker = this.activity;
         TextView textView = this.textView;
         EditText editText = this.editText;
         // Both the preview and the input must be non-empty. Otherwise only a toast is shown and no
         // sticker is made.
         if (!textView.getText().toString().isEmpty() && !editText.getText().toString().isEmpty()) {
             // The sticker comes from the styled preview view, not from the raw input text.
-            sticker.loadSticker(ImageUtils.captureView(textView));
+            activity.loadSticker(ImageUtils.captureView(textView));
         } else {
-            Toast.makeText(sticker, "Please add text", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Please add text", Toast.LENGTH_SHORT).show();
         }
         // Dismissed in both branches, so confirming with no text also closes the dialog.
-        sticker.textDialog.dismiss();
+        activity.textDialog.dismiss();
 
     }
 
-    public StickerConfirmListener(BaseActivity sticker, TextView textView, EditText editText) {
-        this.activity = sticker;
+    public StickerConfirmListener(BaseActivity activity, TextView textView, EditText editText) {
+        this.activity = activity;
         this.textView = textView;
         this.editText = editText;
     }
