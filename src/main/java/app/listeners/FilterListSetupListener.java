@@ -25,13 +25,13 @@ public final class FilterListSetupListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        LightLeakUrls url2 = new LightLeakUrls();
+        LightLeakUrls lightLeaks = new LightLeakUrls();
         BaseActivity activity = this.activity;
         activity.getClass();
         // The previews use the static baseBitmap as it is at click time. One LightLeakUrls
         // instance supplies both the items and the PendingAction.
-        PreviewAdapter previewAdapter2 = new PreviewAdapter(activity.getApplicationContext(), url2.buildItems(), new PendingAction(activity, url2, true), BaseActivity.baseBitmap);
-        setRecycler2(activity, previewAdapter2);
+        PreviewAdapter previewAdapter = new PreviewAdapter(activity.getApplicationContext(), lightLeaks.buildItems(), new PendingAction(activity, lightLeaks, true), BaseActivity.baseBitmap);
+        showShaderStrip(activity, previewAdapter);
     }
 
 
@@ -39,7 +39,7 @@ public final class FilterListSetupListener implements View.OnClickListener
      * Shows the horizontal shader strip and the shaderConfig panel, and hides the tools while the
      * strip is open.
      */
-    public void setRecycler2(BaseActivity activity, PreviewAdapter previewAdapter2)
+    public void showShaderStrip(BaseActivity activity, PreviewAdapter previewAdapter)
     {
 
 
@@ -51,7 +51,7 @@ public final class FilterListSetupListener implements View.OnClickListener
         YoYo.with(Techniques.FadeIn).playOn(activity.shaderRecycler);
 
 
-        activity.shaderRecycler.setAdapter(previewAdapter2);
+        activity.shaderRecycler.setAdapter(previewAdapter);
         // INVISIBLE rather than GONE keeps the button's space in the layout. ApplyBitmapListener
         // makes it visible again.
         activity.saveButton.setVisibility(View.INVISIBLE);
