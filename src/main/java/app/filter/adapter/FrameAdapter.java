@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.listeners.ActivityHolder;
-import app.listeners.ActivityMessageAction;
+import app.listeners.FrameLoadAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // A locked frame goes through unlockHelper with its path. Any other frame is applied at
         // once.
         if(lockFrames.contains(position)) {
-            activity.helper.showAd(new ActivityMessageAction(activity, path), false);
+            activity.helper.showAd(new FrameLoadAction(activity, path), false);
         }else{
             activity.loadFrame(path);
         }

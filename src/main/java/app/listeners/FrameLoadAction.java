@@ -5,13 +5,13 @@ import app.ads.InterstitialAdManager;
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
 /**
- * Shows a message once the interstitial ends, whether it was dismissed or failed to load.
+ * Loads the frame once the interstitial ends, whether it was dismissed or failed to load.
  */
-public class ActivityMessageAction implements InterstitialAdManager.InterstitialListener {
+public class FrameLoadAction implements InterstitialAdManager.InterstitialListener {
     public final BaseActivity activity;
     public final String message;
 
-    public ActivityMessageAction(BaseActivity activity, String message) {
+    public FrameLoadAction(BaseActivity activity, String message) {
         this.activity = activity;
         this.message = message;
 
