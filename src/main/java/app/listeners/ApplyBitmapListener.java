@@ -32,6 +32,6 @@ public final class ApplyBitmapListener implements View.OnClickListener
         this.activity.photoView.setImageBitmap(BaseActivity.baseBitmap);
         this.activity.baseCopy = BaseActivity.baseBitmap;
         this.activity.hideMenus();
-        this.activity.setMenuVisibility(0);
+        this.activity.setMenuVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -21,12 +22,11 @@ public class BokehLayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // The listener is removed first, so the resize runs once, on the first draw after layout,
         // when measured sizes are valid. The new layout params would otherwise call it again.
         this.source.gpu.bgImageView.getViewTreeObserver().removeOnPreDrawListener(this);
-        // 17 = Gravity.CENTER
         this.source.gpu.gpuView.setLayoutParams(
                 new FrameLayout.LayoutParams(
                         this.source.gpu.bgImageView.getMeasuredWidth(),
                         this.source.gpu.bgImageView.getMeasuredHeight(),
-                        17));
+                        Gravity.CENTER));
         this.source.gpu.gpuView.setVisibility(View.VISIBLE);
         // Returning true lets this frame draw.
         return true;

@@ -59,8 +59,7 @@ public final class ColorApplyListener implements View.OnClickListener {
                 this.activity.colorPickerDialog.dismiss();
                 BaseActivity context = this.activity;
                 String message = "Please select color";
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -52,8 +52,7 @@ public final class ColorConfirmListener implements View.OnClickListener {
             } else {
                 this.activity.colorPickerDialog.dismiss();
                 BaseActivity context = this.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Please Select color", 0).show();
+                Toast.makeText(context, "Please Select color", Toast.LENGTH_SHORT).show();
             }
         }
 

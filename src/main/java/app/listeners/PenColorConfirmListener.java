@@ -30,7 +30,7 @@ public final class PenColorConfirmListener implements View.OnClickListener
             } else
             {
                 this.activity.colorPickerDialog.dismiss();
-                Toast.makeText(this.activity, "Please Select color", 0).show();
+                Toast.makeText(this.activity, "Please Select color", Toast.LENGTH_SHORT).show();
             }
         }
     }

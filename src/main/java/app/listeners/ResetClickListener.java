@@ -32,8 +32,8 @@ public final class ResetClickListener implements View.OnClickListener
                 BaseActivity.baseBitmap.getWidth(),
                 BaseActivity.baseBitmap.getHeight());
 
-        // Tool 0 is selected last, after the views are restored.
-        act.setMenuVisibility(0);
+        // The menu is shown last, after the views are restored.
+        act.setMenuVisibility(View.VISIBLE);
     }
 
     public ResetClickListener(BaseActivity activity)
