@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.listeners.ActivityHolder;
-import app.listeners.ActivityMessageAction;
+import app.listeners.FrameLoadAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // A locked frame goes through unlockHelper with its path. Any other frame is applied at
         // once.
         if(lockFrames.contains(position)) {
-            activity.helper.showAd(new ActivityMessageAction(activity, path), false);
+            activity.helper.showAd(new FrameLoadAction(activity, path), false);
         }else{
             activity.loadFrame(path);
         }

@@ -97,7 +97,7 @@ import app.listeners.LayerDismissListener;
 import app.listeners.LoadTaskClickListener;
 import app.listeners.OpenFiltersClickListener;
 import app.listeners.OpenRainbowListener;
-import app.listeners.ColorConfirmListener2;
+import app.listeners.PenColorConfirmListener;
 import app.listeners.ColorIndexListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.PreDrawLayoutListener;
@@ -898,7 +898,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                 Button dialogButton = colorPickerDialog.findViewById(R.id.ok);
                 Button dialgoclose = colorPickerDialog.findViewById(R.id.close);
 
-                dialogButton.setOnClickListener(new ColorConfirmListener2(
+                dialogButton.setOnClickListener(new PenColorConfirmListener(
                         BaseActivity.this));
 
                 dialgoclose.setOnClickListener(new DismissDialogListener(
