@@ -1,6 +1,7 @@
 package app.sticker.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -55,15 +56,15 @@ public class BackgroundFragment extends c.f.b.b.g.e_2 {
     }
 
     /**
-     * super runs first. Then only request code 200 with result -1, which equals
-     * Activity.RESULT_OK, and a non-null d() reach CropImage.c. SuppressLint affects lint only.
+     * super runs first. Then only request code 200 with result Activity.RESULT_OK and a non-null
+     * d() reach CropImage.getPickImageResultUri. SuppressLint affects lint only.
      */
     @Override
     @SuppressLint({"NewApi"})
     public void E(int requestCode, int resultCode, Intent data) {
         super.E(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == -1 && d() != null) {
-            CropImage.c(d(), data);
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && d() != null) {
+            CropImage.getPickImageResultUri(d(), data);
         }
     }
 

@@ -10,8 +10,8 @@ import android.os.Parcelable;
  * The cropper's helpers and the result CropImageActivity returns under "CROP_IMAGE_EXTRA_RESULT".
  */
 public final class CropImage {
-    /** The picked image's Uri in a picker's result (getPickImageResultUri). */
-    public static Uri c(Context context, Intent data) {
+    /** The picked image's Uri in a picker's result. */
+    public static Uri getPickImageResultUri(Context context, Intent data) {
         return data == null ? null : data.getData();
     }
 
