@@ -16,7 +16,7 @@ import maa.girlscam_girls_camera_photo_editor.Utils.colorpicker.LineColorPicker;
 /**
  * Opens the colour picker dialog for the bubble text
  */
-@SuppressWarnings({"ResultOfMethodCallIgnored", "ResultOfMethodCallIgnored"})
+@SuppressWarnings({"ResultOfMethodCallIgnored"})
 public final class ColorPickerClickListener implements View.OnClickListener {
 
     public final BubbleControl bubble;
@@ -28,20 +28,20 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         BubbleControl bubble = this.bubble;
-        // Each click builds a new dialog and replaces bubble.secondDialog; the Ok and close
+        // Each click builds a new dialog and replaces bubble.colorDialog; the Ok and close
         // listeners act on whichever dialog that field holds when tapped.
-        bubble.secondDialog = new Dialog(bubble);
-        bubble.secondDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowUtils.setBackgroundColor(0, bubble.secondDialog.getWindow());
+        bubble.colorDialog = new Dialog(bubble);
+        bubble.colorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        WindowUtils.setBackgroundColor(Color.TRANSPARENT, bubble.colorDialog.getWindow());
         // Back and outside taps are ignored, so only the Ok or close button ends the dialog.
-        bubble.secondDialog.setCancelable(false);
-        bubble.secondDialog.setContentView(R.layout.colorpicker);
-        Button okButton = (Button) bubble.secondDialog.findViewById(R.id.ok);
-        Button closeButon = (Button) bubble.secondDialog.findViewById(R.id.close);
+        bubble.colorDialog.setCancelable(false);
+        bubble.colorDialog.setContentView(R.layout.colorpicker);
+        Button okButton = bubble.colorDialog.findViewById(R.id.ok);
+        Button closeButton = bubble.colorDialog.findViewById(R.id.close);
         okButton.setOnClickListener(new ConfirmColorClickListener(bubble));
-        closeButon.setOnClickListener(new DismissClickListener(bubble));
+        closeButton.setOnClickListener(new DismissClickListener(bubble));
 
-        LineColorPicker picker = (LineColorPicker) bubble.secondDialog.findViewById(R.id.picker);
+        LineColorPicker picker = bubble.colorDialog.findViewById(R.id.picker);
         Context applicationContext = bubble.getApplicationContext();
         // Fifteen colours, resolved against the application context and shown in this order.
         picker.setColors(new int[]{
@@ -65,6 +65,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         picker.setSelectedColor(Color.WHITE); // Color cursor
 
         picker.setOnColorChangedListener(new BubbleColorListener(bubble));
-        bubble.secondDialog.show();
+        bubble.colorDialog.show();
     }
 }

@@ -26,9 +26,9 @@ public final class ConfirmColorClickListener implements View.OnClickListener {
         }
         // A textColor of 0 counts as no colour chosen, so an int value of 0 is never applied.
         if (bubble.textColor != 0) {
-            bubble.secondDialog.dismiss();
+            bubble.colorDialog.dismiss();
         } else {
-            bubble.secondDialog.dismiss();
+            bubble.colorDialog.dismiss();
             Toast.makeText(bubble, "Please Select color", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -18,6 +18,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Closes the colour picker without applying the chosen colour to the text.
-        bubble.secondDialog.dismiss();
+        bubble.colorDialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.bubbletext;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -31,22 +32,22 @@ public final class FontDialogClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         final BubbleControl bubble = this.bubble;
         final EditText textInput = bubble.textInput;
-        // Each click creates a new dialog and replaces bubble.firstDialog, which
+        // Each click creates a new dialog and replaces bubble.fontDialog, which
         // FontSelectedListener later dismisses.
-        bubble.firstDialog = new Dialog(bubble);
-        bubble.firstDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowUtils.setBackgroundColor(0, bubble.firstDialog.getWindow());
+        bubble.fontDialog = new Dialog(bubble);
+        bubble.fontDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        WindowUtils.setBackgroundColor(Color.TRANSPARENT, bubble.fontDialog.getWindow());
         // Unlike the colour picker, this dialog can be dismissed with back or an outside tap.
-        bubble.firstDialog.setCancelable(true);
-        bubble.firstDialog.setContentView(R.layout.font_chooser_dialog);
-        final RecyclerView listView = (RecyclerView) bubble.firstDialog.findViewById(R.id.listview);
+        bubble.fontDialog.setCancelable(true);
+        bubble.fontDialog.setContentView(R.layout.font_chooser_dialog);
+        final RecyclerView listView = bubble.fontDialog.findViewById(R.id.listview);
         // A span count of 1 shows the fonts as a single column.
         listView.setLayoutManager(new GridLayoutManager(bubble.getApplicationContext(), 1));
         final FontAdapter fontAdapter = new FontAdapter(bubble.getApplicationContext());
         listView.setAdapter(fontAdapter);
-        // The chosen font is applied to textInput, and firstDialog closes after a pick.
+        // The chosen font is applied to textInput, and fontDialog closes after a pick.
         fontAdapter.selectedListener = new FontSelectedListener(bubble, textInput);
-        bubble.firstDialog.show();
+        bubble.fontDialog.show();
     }
 
 }

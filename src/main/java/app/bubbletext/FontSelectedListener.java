@@ -28,6 +28,6 @@ public final class FontSelectedListener implements FontAdapter.FontSelectListene
         // The font file must exist under assets/fonts/; createFromAsset throws if it is missing.
         final Typeface typeface = Typeface.createFromAsset(bubble.getAssets(), "fonts/" + fontName);
         fontTarget.setTypeface(typeface);
-        bubble.firstDialog.dismiss();
+        bubble.fontDialog.dismiss();
     }
 }

@@ -60,8 +60,8 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
      */
     public String bubblePath = null;
     public String fileName = "GIRLSCAMBUBBLE.png";
-    public Dialog firstDialog;
-    public Dialog secondDialog;
+    public Dialog fontDialog;
+    public Dialog colorDialog;
 
     public Button imageButton;
 
