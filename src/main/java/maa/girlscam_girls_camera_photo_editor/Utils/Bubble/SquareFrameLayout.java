@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.core.StyleableAttrs;
+import maa.girlscam_girls_camera_photo_editor.R;
 
 public class SquareFrameLayout extends FrameLayout {
     public int squareMode;
@@ -14,11 +14,11 @@ public class SquareFrameLayout extends FrameLayout {
         super(context, attrs);
 
         TypedArray typedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.SQUARE_FRAME_LAYOUT, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout, 0, 0);
 
         // Mode 0 (the default) makes the layout square by width; any other value makes it square
         // by height.
-        squareMode = typedArray.getInt(0, 0);
+        squareMode = typedArray.getInt(R.styleable.SquareFrameLayout_squareMode, 0);
         typedArray.recycle();
     }
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.core.StyleableAttrs;
+import maa.girlscam_girls_camera_photo_editor.R;
 
 public class TedSquareFrameLayout extends FrameLayout {
     /** Each layout keeps the flags it read from its own attributes. */
@@ -16,11 +16,11 @@ public class TedSquareFrameLayout extends FrameLayout {
         super(context, attrs);
 
         TypedArray typedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.TED_SQUARE_FRAME_LAYOUT, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.TedSquareFrameLayout, 0, 0);
 
         // The finally block recycles the TypedArray even when a read throws.
         try {
-            // Indexes 0 and 1 are positions within StyleableAttrs.TED_SQUARE_FRAME_LAYOUT.
+            // Indexes 0 and 1 are positions within R.styleable.TedSquareFrameLayout.
             matchWidth = typedArray.getBoolean(0, false);
             matchHeight = typedArray.getBoolean(1, false);
         } finally {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.core.StyleableAttrs;
+import maa.girlscam_girls_camera_photo_editor.R;
 
 /**
  * Image view that draws a foreground drawable over its image and keeps it in step with state,
@@ -21,7 +21,7 @@ public class TedSquareImageView extends ImageView {
         super(context, attrs);
 
         TypedArray typedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, StyleableAttrs.TED_SQUARE_IMAGE_VIEW, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.TedSquareImageView, 0, 0);
 
         // Index 1 is read before the try, and setForeground runs during construction, so the
         // foreground is attached before the first layout.
