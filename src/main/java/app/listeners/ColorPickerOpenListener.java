@@ -55,7 +55,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         currentActivity.colorPickerDialog = new Dialog(currentActivity);
         // Hides the title. This must come before setContentView, or requestWindowFeature throws.
         currentActivity.colorPickerDialog.requestWindowFeature(1);
-        WindowUtils.applyWindowFlags(0, currentActivity.colorPickerDialog.getWindow());
+        WindowUtils.setBackgroundColor(0, currentActivity.colorPickerDialog.getWindow());
         // Back and outside taps don't close the dialog, so it is closed only through the OK and
         // close buttons.
         currentActivity.colorPickerDialog.setCancelable(false);

@@ -26,7 +26,7 @@ public final class FontChooserListener implements View.OnClickListener{
         // Must run before setContentView, because Android rejects window features requested after
         // content is added.
         fontoverlay.fontDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowUtils.setWindowFlags(0, fontoverlay.fontDialog.getWindow());
+        WindowUtils.setBackgroundColor(0, fontoverlay.fontDialog.getWindow());
         // Unlike the text dialog, back press or an outside tap closes this one.
         fontoverlay.fontDialog.setCancelable(true);
         fontoverlay.fontDialog.setContentView(R.layout.font_chooser_dialog);

@@ -32,7 +32,7 @@ public final class TextDialogOpener implements View.OnClickListener{
         // Must run before setContentView, because Android rejects window features requested after
         // content is added.
         sticker.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowUtils.setWindowFlags(0, sticker.textDialog.getWindow());
+        WindowUtils.setBackgroundColor(0, sticker.textDialog.getWindow());
         // Back press and outside taps are ignored, so the dialog closes only through the ok or
         // close buttons.
         sticker.textDialog.setCancelable(false);

@@ -274,7 +274,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     private void showTextDialog() {
         myDialogText = new Dialog(this);
         myDialogText.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, myDialogText.getWindow());
+        WindowUtils.setBackgroundColor(0, myDialogText.getWindow());
         myDialogText.setCancelable(false);
         myDialogText.setContentView(R.layout.text_dialog);
         TextView text = (TextView) myDialogText.findViewById(R.id.text);
@@ -370,7 +370,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     private void showFontDialog(TextView text) {
         myDialogFonts = new Dialog(this);
         myDialogFonts.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, myDialogFonts.getWindow());
+        WindowUtils.setBackgroundColor(0, myDialogFonts.getWindow());
         myDialogFonts.setCancelable(true);
         myDialogFonts.setContentView(R.layout.font_chooser_dialog);
         RecyclerView recyclerFonts = myDialogFonts.findViewById(R.id.listview);
@@ -922,7 +922,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
 
         dialogColor = new Dialog(this);
         dialogColor.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, dialogColor.getWindow());
+        WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
 
@@ -1010,7 +1010,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     public void getColorSelected() {
         dialogColor = new Dialog(this);
         dialogColor.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, dialogColor.getWindow());
+        WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
         Button ok = (Button) dialogColor.findViewById(R.id.ok);

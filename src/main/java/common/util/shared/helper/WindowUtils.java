@@ -16,11 +16,11 @@ import f.a.a.a.a.j.p;
  * code imports it under several package names; this is the one class.
  */
 public final class WindowUtils {
-    public static String buildPath(StringBuilder builder, String a, String b, String c, String d) {
-        builder.append(a);
-        builder.append(b);
-        builder.append(c);
-        builder.append(d);
+    public static String buildPath(StringBuilder builder, String part1, String part2, String part3, String part4) {
+        builder.append(part1);
+        builder.append(part2);
+        builder.append(part3);
+        builder.append(part4);
         return builder.toString();
     }
 
@@ -50,16 +50,8 @@ public final class WindowUtils {
         return FilterFactory.scaleValue(value, min, max);
     }
 
-    /** The dialogs call this with 0 to give their window a transparent background. */
-    public static void setWindowFlags(int color, Window window) {
-        window.setBackgroundDrawable(new ColorDrawable(color));
-    }
-
-    public static void applyWindowFlags(int color, Window window) {
-        setWindowFlags(color, window);
-    }
-
+    /** The dialogs call this with 0 (Color.TRANSPARENT) to give their window a transparent background. */
     public static void setBackgroundColor(int color, Window window) {
-        setWindowFlags(color, window);
+        window.setBackgroundDrawable(new ColorDrawable(color));
     }
 }
