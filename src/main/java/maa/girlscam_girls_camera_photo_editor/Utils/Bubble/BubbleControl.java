@@ -15,6 +15,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -127,8 +129,8 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
         return;
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.selector_left_dialog:
                 textInput.setBackgroundResource(leftBubbleRes);
                 // The side is remembered so a later style change keeps it.
@@ -142,12 +144,12 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
     }
 
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pixel_speech_bubble);
         ImageView logo = (ImageView) findViewById(R.id.logo);
         YoYo.with(Techniques.RollIn)
@@ -250,9 +252,9 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
 
         }
 
-        public Object doInBackground(Bitmap[] paramArrayOfObject) {
+        public Object doInBackground(Bitmap[] bitmaps) {
             // execute(bitmap) hands the bitmap at index 0.
-            Bitmap bitmap = ((Bitmap[]) paramArrayOfObject)[0];
+            Bitmap bitmap = bitmaps[0];
             File file = new File(Environment.getExternalStorageDirectory()
                     .getPath() + "/Android/data/maa.vaporwave_editor_glitch_vhs_trippy_pro/cache/");
             // The file name is fixed, so each save overwrites the previous bubble. If the
@@ -281,11 +283,11 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
             return bubblePath;
         }
 
-        public void onPostExecute(Object PathBubble) {
-            super.onPostExecute((String) PathBubble);
+        public void onPostExecute(Object path) {
+            super.onPostExecute(path);
             // Only a non-empty path to an existing file finishes the activity; otherwise the
             // spinner stays visible and the screen stays open.
-            if (PathBubble != null && !((String) PathBubble).isEmpty() && (new File((String) PathBubble)).exists()) {
+            if (path != null && !((String) path).isEmpty() && (new File((String) path)).exists()) {
 
                 loadingView.setVisibility(View.GONE);
 
@@ -299,7 +301,7 @@ public class BubbleControl extends AppCompatActivity implements View.OnClickList
                 }
 
                 Intent bitmapBubbleIntent = new Intent();
-                bitmapBubbleIntent.putExtra("bitmapBubble", (String) PathBubble);
+                bitmapBubbleIntent.putExtra("bitmapBubble", (String) path);
                 setResult(Activity.RESULT_OK, bitmapBubbleIntent);
                 finish();
             }
