@@ -27,7 +27,7 @@ public final class KeyboardToggleClickListener implements View.OnClickListener {
         textInput.requestFocus();
         // getSystemService may return null. toggleSoftInput toggles, so tapping again while the
         // keyboard is showing hides it.
-        if ((InputMethodManager) bubble.getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+        if (bubble.getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
             ((InputMethodManager) bubble.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }

@@ -20,14 +20,12 @@ public final class RenderTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        BubbleControl bubble1 = this.bubble;
         // Only zero-length text is rejected; text made only of spaces is still rendered.
-        if (bubble1.textInput.getText().toString().isEmpty()) {
-            Toast.makeText(bubble1, "Empty Text !!", Toast.LENGTH_SHORT).show();
+        if (bubble.textInput.getText().toString().isEmpty()) {
+            Toast.makeText(bubble, "Empty Text !!", Toast.LENGTH_SHORT).show();
             return;
         }
-        BubbleControl.SaveBubbleTask task = bubble1.new SaveBubbleTask(bubble1);
-        BubbleControl bubble = this.bubble;
+        BubbleControl.SaveBubbleTask task = bubble.new SaveBubbleTask(bubble);
         // Snapshot the sticker layout without the text cursor
         bubble.textInput.clearComposingText();
         bubble.textInput.setCursorVisible(false);
