@@ -8,9 +8,9 @@ public interface RevealAnimator {
 	/**
 	 * SettleRunnable passes the view's reveal origin point and revealDuration here.
 	 */
-	void show(View view, Point point, long l, StartCallback callback);
+	void show(View view, Point point, long duration, StartCallback callback);
 
-	void hide(View view, Point point, long l, EndCallback callback);
+	void hide(View view, Point point, long duration, EndCallback callback);
 	
 	interface StartCallback {
 	}

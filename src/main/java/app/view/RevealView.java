@@ -37,7 +37,7 @@ public class RevealView extends FrameLayout {
 		dismissButton.setOnClickListener(v -> hide());
 		box.addView(contentText);
 		box.addView(dismissButton);
-		addView(box, new LayoutParams(-1, -1));
+		addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setVisibility(INVISIBLE);
 	}
 
@@ -66,13 +66,13 @@ public class RevealView extends FrameLayout {
 	}
 
 	private boolean hasFired() {
-		return singleUseId != null && getContext().getSharedPreferences(PREFS, 0).getBoolean(singleUseId, false);
+		return singleUseId != null && getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(singleUseId, false);
 	}
 
 	/** Called once the tip is visible; a single-use tip is remembered as shown. */
 	public void dispatchShown() {
 		if (singleUseId != null) {
-			getContext().getSharedPreferences(PREFS, 0).edit().putBoolean(singleUseId, true).apply();
+			getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(singleUseId, true).apply();
 		}
 	}
 
@@ -114,7 +114,7 @@ public class RevealView extends FrameLayout {
 			if (revealView.hasFired() || revealView.getParent() != null) {
 				return;
 			}
-			((ViewGroup) activity.getWindow().getDecorView()).addView(revealView, new LayoutParams(-1, -1));
+			((ViewGroup) activity.getWindow().getDecorView()).addView(revealView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			revealView.postDelayed(new SettleRunnable(revealView), delay);
 		}
 	}

@@ -16,7 +16,7 @@ public final class SettleRunnable implements Runnable {
 		// Animates only when enabled and attached. Below API 19, a non-null window token stands in
 		// for isAttachedToWindow.
 		final boolean shouldAnimate = view.animationEnabled
-									  && (Build.VERSION.SDK_INT >= 19 ? view.isAttachedToWindow() : view.getWindowToken() != null);
+									  && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? view.isAttachedToWindow() : view.getWindowToken() != null);
 		if (shouldAnimate) {
 			view.setVisibility(View.INVISIBLE);
 			view.revealAnimator.show(view, 
