@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
-import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerIcon;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
@@ -43,7 +43,7 @@ public class StickerEventListener implements StickerView.StickerListener {
         if (!this.activity.iconsOpen) {
             // iconsHidden is set only on this branch and is never reset here.
             this.activity.stickerView.iconsHidden = true;
-            ArrayList<StickerModel> icons = new ArrayList<>();
+            ArrayList<StickerIcon> icons = new ArrayList<>();
             this.activity.stickerView.setIcons(icons);
             this.activity.iconsOpen = true;
         } else {

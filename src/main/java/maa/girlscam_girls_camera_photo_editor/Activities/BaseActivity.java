@@ -113,7 +113,7 @@ import app.listeners.UndoImageListener;
 import maa.girlscam_girls_camera_photo_editor.sticker.CloseIconEvent;
 import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
 import maa.girlscam_girls_camera_photo_editor.sticker.FlipIconEvent;
-import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerIcon;
 import maa.girlscam_girls_camera_photo_editor.sticker.ScaleIconEvent;
 import app.ads.ColorTheme;
 import app.ads.InterstitialAdManager;
@@ -510,16 +510,16 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         solid = (ImageView) findViewById(R.id.solid);
         titleText = (TextView) findViewById(R.id.titleType);
 
-        final StickerModel delete = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        final StickerIcon delete = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
         delete.iconEvent = new CloseIconEvent();
-        final StickerModel scale = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        final StickerIcon scale = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         scale.iconEvent = new ScaleIconEvent();
-        StickerModel flip = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon flip = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flip.iconEvent = new FlipIconEvent();
-        StickerModel transparency = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
+        StickerIcon transparency = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
         transparency.iconEvent = new StickerTouchListener(this);
 
-        final ArrayList<StickerModel> stickers = new ArrayList<>();
+        final ArrayList<StickerIcon> stickers = new ArrayList<>();
         stickers.add(delete);
         stickers.add(scale);
         stickers.add(flip);

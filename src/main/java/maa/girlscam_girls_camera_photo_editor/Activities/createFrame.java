@@ -73,7 +73,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.PreferenceStore;
 import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
-import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerIcon;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerTouchCallback;
 import maa.girlscam_girls_camera_photo_editor.sticker.CloseIconEvent;
 import maa.girlscam_girls_camera_photo_editor.sticker.ScaleIconEvent;
@@ -741,16 +741,16 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     public void setupStickerView() {
 
 
-        StickerModel ic_close = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        StickerIcon ic_close = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
         ic_close.iconEvent = new CloseIconEvent();
 
-        StickerModel ic_scale = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon ic_scale = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         ic_scale.iconEvent = new ScaleIconEvent();
 
-        StickerModel ic_flip = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon ic_flip = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         ic_flip.iconEvent = new FlipIconEvent();
 
-        StickerModel ic_transparent = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
+        StickerIcon ic_transparent = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
 
         ic_transparent.iconEvent = new StickerTouchCallback() {
 
@@ -799,7 +799,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         };
 
 
-        ArrayList<StickerModel> s = new ArrayList<>();
+        ArrayList<StickerIcon> s = new ArrayList<>();
         s.add(ic_close);
         s.add(ic_scale);
         s.add(ic_flip);
@@ -828,7 +828,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
                 if (!clicked) {
 
                     stickerView.iconsHidden = true;
-                    ArrayList<StickerModel> stickerModels = new ArrayList<>();
+                    ArrayList<StickerIcon> stickerModels = new ArrayList<>();
 
                     stickerView.setIcons(stickerModels);
 

@@ -30,13 +30,13 @@ public class StickerView extends FrameLayout {
     public StickerListener stickerListener;
     public final List<StickerItem> stickers = new ArrayList<>();
     public StickerItem currentSticker;
-    private final List<StickerModel> icons = new ArrayList<>();
+    private final List<StickerIcon> icons = new ArrayList<>();
     private boolean showBorder = true;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix downMatrix = new Matrix();
     private final int touchSlop;
     private int mode = NONE;
-    private StickerModel currentIcon;
+    private StickerIcon currentIcon;
     private float downX, downY, oldDistance, oldRotation;
     private PointF midPoint = new PointF();
     private long lastClickTime = Long.MIN_VALUE / 2;
@@ -73,7 +73,7 @@ public class StickerView extends FrameLayout {
         void hideMenu();
     }
 
-    public void setIcons(List<StickerModel> icons) {
+    public void setIcons(List<StickerIcon> icons) {
         this.icons.clear();
         this.icons.addAll(icons);
         invalidate();
@@ -164,7 +164,7 @@ public class StickerView extends FrameLayout {
             canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
             canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
         }
-        for (StickerModel icon : icons) {
+        for (StickerIcon icon : icons) {
             icon.x = c[icon.position * 2];
             icon.y = c[icon.position * 2 + 1];
             icon.draw(canvas);
@@ -269,12 +269,12 @@ public class StickerView extends FrameLayout {
     }
 
     /** Icons are shown and touched only around the selected sticker. */
-    private StickerModel findIcon(float x, float y) {
+    private StickerIcon findIcon(float x, float y) {
         if (currentSticker == null) {
             return null;
         }
         float[] c = currentSticker.getMappedCorners();
-        for (StickerModel icon : icons) {
+        for (StickerIcon icon : icons) {
             icon.x = c[icon.position * 2];
             icon.y = c[icon.position * 2 + 1];
             if (icon.isTouched(x, y)) {

@@ -34,8 +34,8 @@ public class StickerViewTest {
     private StickerView view;
     private StickerItem sticker;
 
-    private static StickerModel icon(int position, StickerTouchCallback event) {
-        StickerModel icon = new StickerModel(new ColorDrawable(Color.GREEN), position);
+    private static StickerIcon icon(int position, StickerTouchCallback event) {
+        StickerIcon icon = new StickerIcon(new ColorDrawable(Color.GREEN), position);
         icon.iconEvent = event;
         return icon;
     }

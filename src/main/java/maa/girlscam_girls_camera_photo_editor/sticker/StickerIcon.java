@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
  * A corner icon of the selected sticker: position 0 left-top, 1 right-top, 2 left-bottom,
  * 3 right-bottom. A touch on it goes to iconEvent.
  */
-public class StickerModel extends DrawableSticker {
+public class StickerIcon extends DrawableSticker {
     public static final float RADIUS = 30f;
     public final int position;
     public StickerTouchCallback iconEvent;
     public float x, y;
 
-    public StickerModel(Drawable drawable, int position) {
+    public StickerIcon(Drawable drawable, int position) {
         super(drawable);
         this.position = position;
     }
