@@ -28,8 +28,8 @@ public abstract class StickerItem {
      * a flipped sticker's left and right are swapped back, so they stay left and right on screen.
      */
     public float[] getMappedCorners() {
-        float l = flippedHorizontally ? getWidth() : 0, r = getWidth() - l;
-        float[] points = {l, 0, r, 0, l, getHeight(), r, getHeight()};
+        float left = flippedHorizontally ? getWidth() : 0, right = getWidth() - left;
+        float[] points = {left, 0, right, 0, left, getHeight(), right, getHeight()};
         matrix.mapPoints(points);
         return points;
     }

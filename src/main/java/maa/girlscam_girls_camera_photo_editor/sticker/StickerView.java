@@ -157,16 +157,16 @@ public class StickerView extends FrameLayout {
         if (currentSticker == null || locked) {
             return;
         }
-        float[] c = currentSticker.getMappedCorners();
+        float[] corners = currentSticker.getMappedCorners();
         if (showBorder) {
-            canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
-            canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
-            canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
-            canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
+            canvas.drawLine(corners[0], corners[1], corners[2], corners[3], borderPaint);
+            canvas.drawLine(corners[0], corners[1], corners[4], corners[5], borderPaint);
+            canvas.drawLine(corners[2], corners[3], corners[6], corners[7], borderPaint);
+            canvas.drawLine(corners[4], corners[5], corners[6], corners[7], borderPaint);
         }
         for (StickerIcon icon : icons) {
-            icon.x = c[icon.position * 2];
-            icon.y = c[icon.position * 2 + 1];
+            icon.x = corners[icon.position * 2];
+            icon.y = corners[icon.position * 2 + 1];
             icon.draw(canvas);
         }
     }
@@ -273,10 +273,10 @@ public class StickerView extends FrameLayout {
         if (currentSticker == null) {
             return null;
         }
-        float[] c = currentSticker.getMappedCorners();
+        float[] corners = currentSticker.getMappedCorners();
         for (StickerIcon icon : icons) {
-            icon.x = c[icon.position * 2];
-            icon.y = c[icon.position * 2 + 1];
+            icon.x = corners[icon.position * 2];
+            icon.y = corners[icon.position * 2 + 1];
             if (icon.isTouched(x, y)) {
                 return icon;
             }
