@@ -27,7 +27,6 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        BubbleControl bubble = this.bubble;
         // Each click builds a new dialog and replaces bubble.colorDialog; the Ok and close
         // listeners act on whichever dialog that field holds when tapped.
         bubble.colorDialog = new Dialog(bubble);

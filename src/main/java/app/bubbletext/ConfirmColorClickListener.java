@@ -19,7 +19,6 @@ public final class ConfirmColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final BubbleControl bubble = this.bubble;
         // Do nothing once the activity is finishing.
         if (bubble.isFinishing()) {
             return;

@@ -30,7 +30,6 @@ public final class FontDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final BubbleControl bubble = this.bubble;
         final EditText textInput = bubble.textInput;
         // Each click creates a new dialog and replaces bubble.fontDialog, which
         // FontSelectedListener later dismisses.

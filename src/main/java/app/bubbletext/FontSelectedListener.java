@@ -23,8 +23,6 @@ public final class FontSelectedListener implements FontAdapter.FontSelectListene
 
     @Override
     public final void onFontSelected(final String fontName) {
-        final BubbleControl bubble = this.bubble;
-        final EditText fontTarget = this.fontTarget;
         // The font file must exist under assets/fonts/; createFromAsset throws if it is missing.
         final Typeface typeface = Typeface.createFromAsset(bubble.getAssets(), "fonts/" + fontName);
         fontTarget.setTypeface(typeface);

@@ -21,7 +21,6 @@ public final class KeyboardToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final BubbleControl bubble = this.bubble;
         final EditText textInput = bubble.textInput;
         // Focus comes first so that the soft keyboard attaches to textInput.
         textInput.requestFocus();

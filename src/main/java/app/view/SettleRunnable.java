@@ -12,7 +12,6 @@ public final class SettleRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		final RevealView view = this.view;
 		// Animates only when enabled and attached. Below API 19, a non-null window token stands in
 		// for isAttachedToWindow.
 		final boolean shouldAnimate = view.animationEnabled
