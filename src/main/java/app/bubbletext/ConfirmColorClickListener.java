@@ -19,16 +19,15 @@ public final class ConfirmColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final BubbleControl bubble = this.bubble;
         // Do nothing once the activity is finishing.
         if (bubble.isFinishing()) {
             return;
         }
         // A textColor of 0 counts as no colour chosen, so an int value of 0 is never applied.
         if (bubble.textColor != 0) {
-            bubble.secondDialog.dismiss();
+            bubble.colorDialog.dismiss();
         } else {
-            bubble.secondDialog.dismiss();
+            bubble.colorDialog.dismiss();
             Toast.makeText(bubble, "Please Select color", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -21,13 +21,12 @@ public final class KeyboardToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final BubbleControl bubble = this.bubble;
         final EditText textInput = bubble.textInput;
         // Focus comes first so that the soft keyboard attaches to textInput.
         textInput.requestFocus();
         // getSystemService may return null. toggleSoftInput toggles, so tapping again while the
         // keyboard is showing hides it.
-        if ((InputMethodManager) bubble.getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
+        if (bubble.getSystemService(Context.INPUT_METHOD_SERVICE) != null) {
             ((InputMethodManager) bubble.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }

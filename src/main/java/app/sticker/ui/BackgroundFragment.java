@@ -1,6 +1,7 @@
 package app.sticker.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -60,15 +61,15 @@ public class BackgroundFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * super runs first. Then only request code 200 with result -1, which equals
-     * Activity.RESULT_OK, and an attached activity reach CropImage.c. SuppressLint affects lint only.
+     * super runs first. Then only request code 200 with result Activity.RESULT_OK and an attached
+     * activity reach CropImage.getPickImageResultUri. SuppressLint affects lint only.
      */
     @Override
     @SuppressLint({"NewApi"})
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == -1 && getActivity() != null) {
-            CropImage.c(getActivity(), data);
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && getActivity() != null) {
+            CropImage.getPickImageResultUri(getActivity(), data);
         }
     }
 

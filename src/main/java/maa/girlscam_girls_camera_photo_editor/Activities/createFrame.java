@@ -75,7 +75,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.PreferenceStore;
 import maa.girlscam_girls_camera_photo_editor.sticker.DrawableSticker;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerItem;
-import maa.girlscam_girls_camera_photo_editor.sticker.StickerModel;
+import maa.girlscam_girls_camera_photo_editor.sticker.StickerIcon;
 import maa.girlscam_girls_camera_photo_editor.sticker.StickerTouchCallback;
 import maa.girlscam_girls_camera_photo_editor.sticker.CloseIconEvent;
 import maa.girlscam_girls_camera_photo_editor.sticker.ScaleIconEvent;
@@ -276,7 +276,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     private void showTextDialog() {
         myDialogText = new Dialog(this);
         myDialogText.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, myDialogText.getWindow());
+        WindowUtils.setBackgroundColor(0, myDialogText.getWindow());
         myDialogText.setCancelable(false);
         myDialogText.setContentView(R.layout.text_dialog);
         TextView text = (TextView) myDialogText.findViewById(R.id.text);
@@ -372,7 +372,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     private void showFontDialog(TextView text) {
         myDialogFonts = new Dialog(this);
         myDialogFonts.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, myDialogFonts.getWindow());
+        WindowUtils.setBackgroundColor(0, myDialogFonts.getWindow());
         myDialogFonts.setCancelable(true);
         myDialogFonts.setContentView(R.layout.font_chooser_dialog);
         RecyclerView recyclerFonts = myDialogFonts.findViewById(R.id.listview);
@@ -743,16 +743,16 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void setupStickerView() {
 
 
-        StickerModel ic_close = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        StickerIcon ic_close = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
         ic_close.iconEvent = new CloseIconEvent();
 
-        StickerModel ic_scale = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon ic_scale = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         ic_scale.iconEvent = new ScaleIconEvent();
 
-        StickerModel ic_flip = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon ic_flip = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         ic_flip.iconEvent = new FlipIconEvent();
 
-        StickerModel ic_transparent = new StickerModel(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
+        StickerIcon ic_transparent = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
 
         ic_transparent.iconEvent = new StickerTouchCallback() {
 
@@ -801,7 +801,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         };
 
 
-        ArrayList<StickerModel> s = new ArrayList<>();
+        ArrayList<StickerIcon> s = new ArrayList<>();
         s.add(ic_close);
         s.add(ic_scale);
         s.add(ic_flip);
@@ -830,7 +830,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
                 if (!clicked) {
 
                     stickerView.iconsHidden = true;
-                    ArrayList<StickerModel> stickerModels = new ArrayList<>();
+                    ArrayList<StickerIcon> stickerModels = new ArrayList<>();
 
                     stickerView.setIcons(stickerModels);
 
@@ -924,7 +924,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
 
         dialogColor = new Dialog(this);
         dialogColor.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, dialogColor.getWindow());
+        WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
 
@@ -1012,7 +1012,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void getColorSelected() {
         dialogColor = new Dialog(this);
         dialogColor.requestWindowFeature(1);
-        WindowUtils.setWindowFlags(0, dialogColor.getWindow());
+        WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
         Button ok = (Button) dialogColor.findViewById(R.id.ok);
