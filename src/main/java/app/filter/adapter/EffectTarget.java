@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.image.util.ImageUtils;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 /**
  * Target for effect rows. The loaded image and adapter.scale build a filter, and the source
  * thumbnail is rendered through it.
@@ -29,10 +31,10 @@ public class EffectTarget extends c.c.a.q.j.c_2 {
         // adapter.scale is 0.7 unless changed, and it applies equally to every effect row.
         f.a.a.a.a.j.j filter = ImageUtils.createFilter(1, bm,
                 holder.adapter.scale, 1,0);
-        f.a.a.a.a.c_2 gpui = new f.a.a.a.a.c_2(context);
-        gpui.d(filter);
-        bitm = gpui.b(bitm);
-        gpui.a();
+        GPUImage gpui = new GPUImage(context);
+        gpui.setFilter(filter);
+        bitm = gpui.getBitmapWithFilterApplied(bitm);
+        gpui.deleteImage();
         // The spinner is hidden before rendering, so it is already gone if the rendering throws.
         image.setImageBitmap(bitm);
     }

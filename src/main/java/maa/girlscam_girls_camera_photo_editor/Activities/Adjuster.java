@@ -52,6 +52,7 @@ import h.a.j.adjust.AdjustToolAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -80,7 +81,7 @@ public class Adjuster extends i_2 {
     public RecyclerView adjustRecyclerView;
     public ImageView backgroundImage;
 
-    public f.a.a.a.a.c_2 filterHelper;
+    public GPUImage filterHelper;
     public LinearLayout controlLayout;
     public RelativeLayout seekBarLayout, motherLayout;
     public FrameLayout frameLayout;
@@ -192,7 +193,7 @@ public class Adjuster extends i_2 {
 
         controlLayout = findViewById(R.id.controloneConfig);
         Context mycontext = this.getApplicationContext();
-        filterHelper = new f.a.a.a.a.c_2(mycontext);
+        filterHelper = new GPUImage(mycontext);
 
         ImageView logo = findViewById(R.id.logo);
         YoYo.with(Techniques.RollIn).playOn(logo);
@@ -276,7 +277,7 @@ public class Adjuster extends i_2 {
 
                     backgroundImage.setImageBitmap(bitmap);
                     motherLayout.setVisibility(View.VISIBLE);
-                    gpuImageView.setScaleType(f.a.a.a.a.c_2.d_2.CENTER_INSIDE);
+                    gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
                     backgroundImage.getViewTreeObserver().addOnPreDrawListener(new AdjusterPreDrawListener(this));
                     // Vignette centre in normalized coordinates, i.e. the middle of the image.
                     centerPoint.x = 0.5f;
@@ -416,12 +417,12 @@ public class Adjuster extends i_2 {
                 return null;
             }
             gpuImageView.getFilter().destroy();
-            filterHelper.d(filterGroup);
+            filterHelper.setFilter(filterGroup);
 
             String fileName = null;
 
-            Bitmap viewBitmap = filterHelper.b(originalBitmap);
-            filterHelper.a();
+            Bitmap viewBitmap = filterHelper.getBitmapWithFilterApplied(originalBitmap);
+            filterHelper.deleteImage();
 
             // The same folder and file name are used every time, so each save overwrites the
             // previous one.

@@ -136,6 +136,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+
 import maa.girlscam_girls_camera_photo_editor.R;
 import maa.girlscam_girls_camera_photo_editor.Utils.Views.CustomView;
 import maa.girlscam_girls_camera_photo_editor.Utils.colorpicker.LineColorPicker;
@@ -209,7 +212,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
     public ImageButton pixel_bubble;
 
-    public f.a.a.a.a.c_2 imageFilter;
+    public GPUImage imageFilter;
 
     public boolean penActive = true;
 
@@ -445,7 +448,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         backHomeButton = (ImageView) findViewById(R.id.backhome);
         viewImage = (ImageView) findViewById(R.id.view);
         compareView = (ImageView) findViewById(R.id.compare);
-        imageFilter = new f.a.a.a.a.c_2(getApplicationContext());
+        imageFilter = new GPUImage(getApplicationContext());
         loadingSpinner = (SpinKitView) findViewById(R.id.spin_kit);
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         photoView = (PhotoView) findViewById(R.id.img);
@@ -1383,12 +1386,12 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             // held.
             if (_f != null) {
                 // Set the filter on the renderer and apply it to the base image
-                imageFilter.f_3 = _f;
-                f.a.a.a.a.g_2 renderer = imageFilter.b;
-                renderer.e(new f.a.a.a.a.f_2(renderer, _f));
-                imageFilter.c();
-                filteredBitmap = imageFilter.b(params[1]);
-                imageFilter.a();
+                imageFilter.filter = _f;
+                GPUImageRenderer renderer = imageFilter.renderer;
+                renderer.setFilter(_f);
+                imageFilter.requestRender();
+                filteredBitmap = imageFilter.getBitmapWithFilterApplied(params[1]);
+                imageFilter.deleteImage();
             }
             return filteredBitmap;
         }

@@ -49,8 +49,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.f_2;
 import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.c0;
 import f.a.a.a.a.j.j;
@@ -65,6 +63,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -72,7 +72,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 public class BokehGPU extends i_2 {
 
     public GPUImageView gpuView;
-    public c_2 gpuImage;
+    public GPUImage gpuImage;
     public RelativeLayout rootLayout;
     public Slider slider;
     public FrameLayout frameLayout;
@@ -127,7 +127,7 @@ public class BokehGPU extends i_2 {
         rootLayout = (RelativeLayout) findViewById(R.id.RelativeLayoutMother);
         loadingText = (TextView) findViewById(R.id.gifloading);
 
-        gpuImage = new c_2(getApplicationContext());
+        gpuImage = new GPUImage(getApplicationContext());
 
         ImageView logo = findViewById(R.id.logo);
         YoYo.with(Techniques.RollIn).playOn(logo);
@@ -169,7 +169,7 @@ public class BokehGPU extends i_2 {
                     rootLayout.setVisibility(View.VISIBLE);
                     // The scale type is set before the image is handed over, so the first render
                     // already uses CENTER_INSIDE.
-                    gpuView.setScaleType(c_2.d_2.CENTER_INSIDE);
+                    gpuView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
                     bgImageView.getViewTreeObserver().addOnPreDrawListener(new BokehLayoutPreDrawListener(this));
 
@@ -371,16 +371,16 @@ public class BokehGPU extends i_2 {
                 return null;
             }
             p filterGroup = buildFilterGroup();
-            gpuImage.f_3 = filterGroup;
+            gpuImage.filter = filterGroup;
             // hand the new filter to the renderer, then request a render
-            f.a.a.a.a.g_2 renderer = gpuImage.b;
-            renderer.e(new f_2(renderer, filterGroup));
-            gpuImage.c();
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.setFilter(filterGroup);
+            gpuImage.requestRender();
 
             // Renders the filtered result for the full backgroundBitmap rather than the on-screen
             // view.
-            Bitmap bitmap = gpuImage.b(backgroundBitmap);
-            gpuImage.a();
+            Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(backgroundBitmap);
+            gpuImage.deleteImage();
 
             FileOutputStream outputStream;
             String saveFinalPath = null;

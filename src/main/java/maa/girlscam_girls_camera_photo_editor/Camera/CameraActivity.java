@@ -65,10 +65,6 @@ import com.skyfishjy.library.RippleBackground;
 
 import e.a.a.a.f_2;
 
-import gl.image.core.base.render.ProgressLayoutTask;
-import gl.image.core.base.render.SetFilterTask;
-import gl.image.core.base.render.nodes.PreviewNode;
-
 import support.image.tint.ImageTintHelper;
 
 import java.io.File;
@@ -79,6 +75,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.ShareActivity;
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -97,7 +96,7 @@ public class CameraActivity extends Activity {
     public ImageView beautyBtn, timerBtn;
     public File savedFile;
     public GLSurfaceView surfaceView;
-    public ProgressLayoutTask glRenderer;
+    public GPUImage glRenderer;
     public boolean deviceUpright = true;
     public boolean panelHidden = true;
     public TextView timeText;
@@ -495,19 +494,19 @@ public class CameraActivity extends Activity {
                 }
             }
 
-            ProgressLayoutTask procTask = new ProgressLayoutTask(CameraActivity.this);
+            GPUImage procTask = new GPUImage(CameraActivity.this);
             // The chain is built from the same values as the live preview in applyFilters. It
             // differs only in the eighth argument, false here and true there.
-            procTask.filterResult = FilterFactory.createFilterChain(filterIndex, filterStrength, contrastValue, exposureValue, saturationValue, vignetteEnabled, beautyEnabled,
+            procTask.filter = FilterFactory.createFilterChain(filterIndex, filterStrength, contrastValue, exposureValue, saturationValue, vignetteEnabled, beautyEnabled,
                     false, false, getResources());
             // The filter is queued onto the render thread first, then a render is requested. The
             // same order is used in applyFilters.
-            procTask.renderer.runOnDraw(new SetFilterTask(procTask.renderer, procTask.filterResult));
+            procTask.renderer.setFilter(procTask.filter);
             procTask.requestRender();
             // For camera 0 this horizontal flip cancels the one applied above, so that image
             // reaches the renderer unmirrored. For any other camera it is the only flip.
             procTask.setImage(flipBitmap(original, 2));
-            Bitmap result = procTask.getFilteredBitmap(procTask.image);
+            Bitmap result = procTask.getBitmapWithFilterApplied(procTask.currentBitmap);
             // Only cameras 0 and 1 are rotated, and only when the shot was taken upright. Rotating
             // 90 degrees swaps the sides, so 1600x1200 becomes 1200x1600.
             if (cameraHolder.cameraId == 0 && portrait) {
@@ -686,9 +685,9 @@ public class CameraActivity extends Activity {
      * requests a redraw.
      */
     public void applyFilters() {
-        ProgressLayoutTask procTask = glRenderer;
-        procTask.filterResult = FilterFactory.createFilterChain(filterIndex, filterStrength, contrastValue, exposureValue, saturationValue, vignetteEnabled, beautyEnabled, true, false, getResources());
-        procTask.renderer.runOnDraw(new SetFilterTask(procTask.renderer, procTask.filterResult));
+        GPUImage procTask = glRenderer;
+        procTask.filter = FilterFactory.createFilterChain(filterIndex, filterStrength, contrastValue, exposureValue, saturationValue, vignetteEnabled, beautyEnabled, true, false, getResources());
+        procTask.renderer.setFilter(procTask.filter);
         procTask.requestRender();
     }
 
@@ -821,12 +820,12 @@ public class CameraActivity extends Activity {
         });
         faceBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The preview filter is reset to a plain PreviewNode and the image cleared before
+                // The preview filter is set to a plain GPUImageFilter and the image cleared before
                 // switching cameras. applyFilters after reopening restores the user's chain.
-                glRenderer.filterResult = new PreviewNode();
-                glRenderer.renderer.runOnDraw(new SetFilterTask(glRenderer.renderer, glRenderer.filterResult));
+                glRenderer.filter = new GPUImageFilter();
+                glRenderer.renderer.setFilter(glRenderer.filter);
                 glRenderer.requestRender();
-                glRenderer.clearImage();
+                glRenderer.deleteImage();
                 // The current camera must be released before another is opened. Camera.open fails
                 // while this process still holds one.
                 if (cameraHolder.camera != null)
@@ -1064,8 +1063,8 @@ public class CameraActivity extends Activity {
         };
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         sensorManager.registerListener(listener2, SensorManager.SENSOR_ORIENTATION, SensorManager.SENSOR_DELAY_UI);
-        glRenderer = new ProgressLayoutTask(this);
-        glRenderer.setSurfaceView(surfaceView);
+        glRenderer = new GPUImage(this);
+        glRenderer.setGLSurfaceView(surfaceView);
         mainLayout = findViewById(R.id.Cam_Main);
         beautyBtn = findViewById(R.id.Cam_Beauty_btn);
         gridBtn = findViewById(R.id.Cam_Grid_btn);

@@ -160,7 +160,7 @@ public class EditorPanelsTest {
 
         tapLeak(1);
         assertEquals(ImageHosts.colorOf(urls[1]), editor.selectedBitmap.getPixel(5, 5));
-        f.a.a.a.a.j.a0 blend = (f.a.a.a.a.j.a0) editor.imageFilter.b.filter;
+        f.a.a.a.a.j.a0 blend = (f.a.a.a.a.j.a0) editor.imageFilter.renderer.filter;
         assertTrue(blend instanceof f.a.a.a.a.j.z);
         assertSame(editor.selectedBitmap, blend.twoInputFilter.getBitmap());
         // The date stamp is on by default: the result differs from the stand-in's plain copy.
@@ -178,7 +178,7 @@ public class EditorPanelsTest {
         type.performClick();
         waitFor(() -> editor.finalBitmap != null);
         assertEquals("[Light] Effect", type.getText().toString());
-        assertTrue(editor.imageFilter.b.filter instanceof f.a.a.a.a.j.v);
+        assertTrue(editor.imageFilter.renderer.filter instanceof f.a.a.a.a.j.v);
 
         click(R.id.shaderBack);
         assertSame(photo, BaseActivity.baseBitmap);

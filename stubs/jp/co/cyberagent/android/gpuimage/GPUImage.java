@@ -10,8 +10,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 /**
  * Stand-in for GPUImage's engine: a plain renderer without OpenGL (the library's own class is left
  * out of the unpacked jar, see build/aapt.sh). It holds the surface, the camera, the image and the
- * filter the code sets, starts the camera's preview, and getBitmapWithFilterApplied hands back a
- * same-size mutable copy.
+ * filter the code sets (the renderer, filter and currentBitmap under the real class's names),
+ * starts the camera's preview, and getBitmapWithFilterApplied hands back a same-size mutable copy.
  */
 public class GPUImage {
     public enum ScaleType { CENTER_INSIDE, CENTER_CROP }
@@ -19,7 +19,7 @@ public class GPUImage {
     public final Context context;
     public Renderer renderer = new Renderer();
     public GPUImageFilter filter = new GPUImageFilter();
-    public Bitmap image;
+    public Bitmap currentBitmap;
     public ScaleType scaleType = ScaleType.CENTER_CROP;
     public GLSurfaceView surfaceView;
     public Camera camera;
@@ -44,12 +44,12 @@ public class GPUImage {
 
     public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
-        renderer.runOnDraw(new SetFilterTask(renderer, filter));
+        renderer.setFilter(filter);
         requestRender();
     }
 
     public void setImage(Bitmap bitmap) {
-        image = bitmap;
+        currentBitmap = bitmap;
     }
 
     public void setScaleType(ScaleType scaleType) {
@@ -57,35 +57,24 @@ public class GPUImage {
     }
 
     public void deleteImage() {
-        image = null;
+        currentBitmap = null;
     }
 
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
-    /** GPUImageRenderer: without a GL thread, queued work runs at once. */
-    public static class Renderer {
+    /** GPUImageRenderer without a GL thread: the filter set is taken at once, not at the next draw. */
+    public static class Renderer extends GPUImageRenderer {
         public GPUImageFilter filter = new GPUImageFilter();
 
-        public void runOnDraw(Runnable runnable) {
-            runnable.run();
-        }
-    }
-
-    /** The task GPUImageRenderer.setFilter queues: hands the filter to the renderer. */
-    public static class SetFilterTask implements Runnable {
-        public final Renderer renderer;
-        public final GPUImageFilter filter;
-
-        public SetFilterTask(Renderer renderer, GPUImageFilter filter) {
-            this.renderer = renderer;
-            this.filter = filter;
+        public Renderer() {
+            super(new GPUImageFilter());
         }
 
         @Override
-        public void run() {
-            renderer.filter = filter;
+        public void setFilter(GPUImageFilter filter) {
+            this.filter = filter;
         }
     }
 }
