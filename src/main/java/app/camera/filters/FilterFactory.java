@@ -13,7 +13,6 @@ import app.sticker.data.BlendModes;
 
 import common.util.shared.helper.WindowUtils;
 
-import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.b0;
 import f.a.a.a.a.j.c_2;
 import f.a.a.a.a.j.d_2;
@@ -22,7 +21,6 @@ import f.a.a.a.a.j.f_2;
 import f.a.a.a.a.j.g_2;
 import f.a.a.a.a.j.h_2;
 import f.a.a.a.a.j.i_2;
-import f.a.a.a.a.j.j;
 import f.a.a.a.a.j.p;
 import f.a.a.a.a.j.s;
 import f.a.a.a.a.j.t;
@@ -31,6 +29,9 @@ import f.a.a.a.a.j.v;
 import f.a.a.a.a.j.w;
 import f.a.a.a.a.j.x;
 import f.a.a.a.a.j.z;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -90,7 +91,7 @@ public class FilterFactory {
         // above apply.
         switch (filterIndex) {
             case 0:
-                final j noFilter = new j();
+                final GPUImageFilter noFilter = new GPUImageFilter();
                 chain.l(noFilter);
                 break;
             case 1: {
@@ -369,7 +370,7 @@ public class FilterFactory {
                 // Texture presets: alpha 0..255, so effectValue 50 gives 127. The mirror flag
                 // comes from doubleFishEyeEnabled, and frontCamera was set at the start of
                 // createFilterChain.
-                final j blendFilter = createImageFilter(resources, R.drawable.texture5,
+                final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture5,
                         x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
                 filterGroup.l(blendFilter);
 
@@ -379,7 +380,7 @@ public class FilterFactory {
             case 33: {
                 final p filterGroup = new p();
 
-                final j blendFilter = createImageFilter(resources, R.drawable.texture2,
+                final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture2,
                         x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
                 filterGroup.l(blendFilter);
 
@@ -389,7 +390,7 @@ public class FilterFactory {
             case 34: {
                 final p filterGroup = new p();
 
-                final j blendFilter = createImageFilter(resources, R.drawable.texture4,
+                final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture4,
                         x.class, (int) scaleValue(effectValue, 0f, 255f), doubleFishEyeEnabled);
                 filterGroup.l(blendFilter);
 
@@ -406,9 +407,9 @@ public class FilterFactory {
      * colorHex is hex digits without '#'. A colour that does not parse, or a type without an
      * accessible no-arg constructor, is printed and gives null.
      */
-    public static j createColorFilter(final String colorHex, final Class<? extends a0> blendType, final int alpha) {
+    public static GPUImageFilter createColorFilter(final String colorHex, final Class<? extends GPUImageTwoInputFilter> blendType, final int alpha) {
         try {
-            final a0 filter = blendType.newInstance();
+            final GPUImageTwoInputFilter filter = blendType.newInstance();
             final Bitmap bitmap =
                     Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             int colorInt;
@@ -416,7 +417,7 @@ public class FilterFactory {
             // Color.parseColor accepts only 6 or 8 hex digits after the '#'.
             colorInt = Color.parseColor("#" + colorHex);
             bitmap.eraseColor(colorInt);
-            filter.l(applyAlpha(bitmap, alpha));
+            filter.setBitmap(applyAlpha(bitmap, alpha));
 
             return filter;
         } catch (Exception e) {
@@ -429,9 +430,9 @@ public class FilterFactory {
      * Loads a texture, orients it, and applies alpha into a new blendType instance. Any exception,
      * such as a failed decode, is printed and gives null.
      */
-    public static j createImageFilter(final Resources resources, final int textureRes, final Class<? extends a0> blendType, final int alpha, boolean isMirror) {
+    public static GPUImageFilter createImageFilter(final Resources resources, final int textureRes, final Class<? extends GPUImageTwoInputFilter> blendType, final int alpha, boolean isMirror) {
         try {
-            final a0 filter = blendType.newInstance();
+            final GPUImageTwoInputFilter filter = blendType.newInstance();
             Bitmap bitmap = BitmapFactory.decodeResource(
                     resources, textureRes);
           if (isMirror){
@@ -451,9 +452,9 @@ public class FilterFactory {
                   bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
               }
           }
-            filter.l(applyAlpha(bitmap, alpha));
+            filter.setBitmap(applyAlpha(bitmap, alpha));
             // The filter holds the copy that applyAlpha made, so this bitmap is no longer needed
-            // once l returns.
+            // once setBitmap returns.
             bitmap.recycle();
             System.gc();
             return filter;

@@ -8,6 +8,7 @@ import android.view.View;
 import app.image.util.ImageUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Target for effect rows. The loaded image and adapter.scale build a filter, and the source
@@ -29,7 +30,7 @@ public class EffectTarget extends c.c.a.q.j.c_2 {
         Bitmap bitm =
                 ThumbnailUtils.extractThumbnail(holder.adapter.source, 200, 200);
         // adapter.scale is 0.7 unless changed, and it applies equally to every effect row.
-        f.a.a.a.a.j.j filter = ImageUtils.createFilter(1, bm,
+        GPUImageFilter filter = ImageUtils.createFilter(1, bm,
                 holder.adapter.scale, 1,0);
         GPUImage gpui = new GPUImage(context);
         gpui.setFilter(filter);

@@ -33,11 +33,12 @@ import app.tonecurve.spline.model.CurvePoint;
 
 import e.b.d.c_2;
 
-import f.a.a.a.a.j.a0;
-import f.a.a.a.a.j.v;
-import f.a.a.a.a.j.z;
-
 import java.lang.reflect.Field;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 public final class ImageUtils {
 
@@ -120,20 +121,21 @@ public final class ImageUtils {
 
     /**
      * Only filterType 1 is accepted; anything else throws IllegalStateException. filterPosition 0
-     * selects z, any other value v. An exception while building prints and returns null.
+     * selects soft light, any other value overlay. An exception while building prints and
+     * returns null.
      */
-    public static f.a.a.a.a.j.j createFilter(int filterType, Bitmap bmp, float num, int filterStyle, int filterPosition) {
-        a0 filter = null;
+    public static GPUImageFilter createFilter(int filterType, Bitmap bmp, float num, int filterStyle, int filterPosition) {
+        GPUImageTwoInputFilter filter = null;
         switch (filterType) {
             case 1:
                 if (filterStyle == 1) {
                     try {
                         if (filterPosition == 0) {
-                            filter = new z();
-                            ((z) filter).l(bmp);
+                            filter = new GPUImageSoftLightBlendFilter();
+                            filter.setBitmap(bmp);
                         } else {
-                            filter = new v();
-                            ((v) filter).l(bmp);
+                            filter = new GPUImageOverlayBlendFilter();
+                            filter.setBitmap(bmp);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -143,11 +145,11 @@ public final class ImageUtils {
                 } else {
                     try {
                         if (filterPosition == 0) {
-                            filter = new z();
-                            ((z) filter).l(bmp);
+                            filter = new GPUImageSoftLightBlendFilter();
+                            filter.setBitmap(bmp);
                         } else {
-                            filter = new v();
-                            ((v) filter).l(bmp);
+                            filter = new GPUImageOverlayBlendFilter();
+                            filter.setBitmap(bmp);
                         }
                     } catch (Exception e22) {
                         e22.printStackTrace();

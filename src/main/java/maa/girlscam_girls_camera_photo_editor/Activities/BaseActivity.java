@@ -138,6 +138,7 @@ import java.util.TimeZone;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 import maa.girlscam_girls_camera_photo_editor.Utils.Views.CustomView;
@@ -1379,7 +1380,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
             // filterOpacity and filterStrength are read at the moment the task runs, on the
             // background thread.
-            f.a.a.a.a.j.j _f = ImageUtils.createFilter(1, params[0], filterOpacity,
+            GPUImageFilter _f = ImageUtils.createFilter(1, params[0], filterOpacity,
                     1, filterStrength);
 
             // When createFilter returns null, the task returns whatever filteredBitmap already

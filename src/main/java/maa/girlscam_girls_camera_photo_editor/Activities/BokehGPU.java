@@ -49,9 +49,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.c0;
-import f.a.a.a.a.j.j;
 import f.a.a.a.a.j.p;
 import f.a.a.a.a.j.r;
 import f.a.a.a.a.j.w;
@@ -66,6 +64,8 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -254,7 +254,7 @@ public class BokehGPU extends i_2 {
 
         // Index 0 means no overlay, and the array is never read.
         if (resourceIndex == 0) {
-            basicGroup.l(new j());
+            basicGroup.addFilter(new GPUImageFilter());
         } else {
 
             final p groupFilter = new p();
@@ -266,7 +266,7 @@ public class BokehGPU extends i_2 {
 
             int alpha = (int) ImageUtils.interpolate(intensity, 0.0f, 255.0f);
 
-            a0 filter = null;
+            GPUImageTwoInputFilter filter = null;
             try {
                 filter = x.class.newInstance();
 
@@ -287,7 +287,7 @@ public class BokehGPU extends i_2 {
 
                 ca.drawBitmap(bmp, 0, 0, paint);
 
-                filter.l(b);
+                filter.setBitmap(b);
 
                 // Only the flipped source is recycled. The bitmap b, which the filter keeps, is
                 // left alone.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.b0;
 import f.a.a.a.a.j.e_2;
 import f.a.a.a.a.j.i_2;
@@ -19,6 +18,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +37,11 @@ public class FilterFactoryTest {
     }
 
     private static float value(GPUImageFilter stage, String field) {
-        return (Float) ReflectionHelpers.getField(stages(stage).get(0), field);
+        return (Float) ReflectionHelpers.getField(stage, field);
     }
 
     private static int layer(GPUImageFilter stage) {
-        return ((a0) stage).twoInputFilter.getBitmap().getPixel(0, 0);
+        return ((GPUImageTwoInputFilter) stage).getBitmap().getPixel(0, 0);
     }
 
     /** Contrast, exposure and saturation from the sliders, then the preset's colour layers at the strength. */
@@ -72,7 +72,7 @@ public class FilterFactoryTest {
         assertEquals(0.7f, ((BeautyFilter) chain.get(4)).beautyLevel, 1e-4);
         GPUImageFilter texture = stages(chain.get(5)).get(0);
         assertTrue(texture instanceof x);
-        assertEquals(16, ((a0) texture).twoInputFilter.getBitmap().getWidth());
+        assertEquals(16, ((GPUImageTwoInputFilter) texture).getBitmap().getWidth());
         assertEquals(Color.rgb(255, 110, 180), layer(texture));
     }
 }

@@ -28,6 +28,10 @@ import app.filter.adapter.FrameAdapter;
 import app.gallery.FlickrUrlList;
 import app.gallery.LightLeakUrls;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+
 import maa.girlscam_girls_camera_photo_editor.R;
 
 import org.junit.Before;
@@ -160,9 +164,9 @@ public class EditorPanelsTest {
 
         tapLeak(1);
         assertEquals(ImageHosts.colorOf(urls[1]), editor.selectedBitmap.getPixel(5, 5));
-        f.a.a.a.a.j.a0 blend = (f.a.a.a.a.j.a0) editor.imageFilter.renderer.filter;
-        assertTrue(blend instanceof f.a.a.a.a.j.z);
-        assertSame(editor.selectedBitmap, blend.twoInputFilter.getBitmap());
+        GPUImageTwoInputFilter blend = (GPUImageTwoInputFilter) editor.imageFilter.renderer.filter;
+        assertTrue(blend instanceof GPUImageSoftLightBlendFilter);
+        assertSame(editor.selectedBitmap, blend.getBitmap());
         // The date stamp is on by default: the result differs from the stand-in's plain copy.
         assertTrue(!editor.finalBitmap.sameAs(photo));
         assertSame(editor.finalBitmap, shown());
@@ -178,7 +182,7 @@ public class EditorPanelsTest {
         type.performClick();
         waitFor(() -> editor.finalBitmap != null);
         assertEquals("[Light] Effect", type.getText().toString());
-        assertTrue(editor.imageFilter.renderer.filter instanceof f.a.a.a.a.j.v);
+        assertTrue(editor.imageFilter.renderer.filter instanceof GPUImageOverlayBlendFilter);
 
         click(R.id.shaderBack);
         assertSame(photo, BaseActivity.baseBitmap);

@@ -35,7 +35,6 @@ import app.view.RevealView;
 
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.c_2;
 import f.a.a.a.a.j.f_2;
 import f.a.a.a.a.j.q;
@@ -49,6 +48,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -104,7 +104,7 @@ public class GpuScreensTest {
     }
 
     static float value(GPUImageFilter stage, String field) {
-        return (Float) ReflectionHelpers.getField(stage instanceof GPUImageFilterGroup ? stages(stage).get(0) : stage, field);
+        return (Float) ReflectionHelpers.getField(stage, field);
     }
 
     /** The preset's stage, after the fixed contrast, exposure and saturation stages. */
@@ -118,7 +118,7 @@ public class GpuScreensTest {
     }
 
     static int layer(GPUImageFilter stage) {
-        return ((a0) stage).twoInputFilter.getBitmap().getPixel(0, 0);
+        return ((GPUImageTwoInputFilter) stage).getBitmap().getPixel(0, 0);
     }
 
     /** The layer is of the blend type and holds the colour (ARGB; premultiplying rounds each channel by a few steps). */
@@ -330,6 +330,6 @@ public class GpuScreensTest {
         assertLayer(q.class, 0x40ff0000, FilterUtils.createColorFilter("ff0000", q.class, 64));
         GPUImageFilter texture = FilterUtils.createTextureFilter(res, R.drawable.t1, q.class, 200, false, false, true);
         assertLayer(q.class, texture(R.drawable.t1) & 0xc8ffffff, texture);
-        assertEquals(16, ((a0) texture).twoInputFilter.getBitmap().getWidth());
+        assertEquals(16, ((GPUImageTwoInputFilter) texture).getBitmap().getWidth());
     }
 }

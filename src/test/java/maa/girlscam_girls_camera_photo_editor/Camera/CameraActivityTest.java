@@ -105,8 +105,7 @@ public class CameraActivityTest {
     }
 
     private float value(int stage, String field) {
-        GPUImageFilter inner = ((GPUImageFilterGroup) preview().get(stage)).getFilters().get(0);
-        return (Float) ReflectionHelpers.getField(inner, field);
+        return (Float) ReflectionHelpers.getField(preview().get(stage), field);
     }
 
     private Bitmap capture() {

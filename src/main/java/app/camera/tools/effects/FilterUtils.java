@@ -7,8 +7,8 @@ import android.graphics.Matrix;
 
 import app.camera.filters.FilterFactory;
 
-import f.a.a.a.a.j.a0;
-import f.a.a.a.a.j.j;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 /**
  * Builds the rainbow screen's overlay layers: textures and colours blended onto the photo.
@@ -21,7 +21,7 @@ public class FilterUtils {
     }
 
     /** A one-colour layer at the given alpha: FilterFactory.createColorFilter. */
-    public static j createColorFilter(String colorHex, Class<? extends a0> blendType, int alpha) {
+    public static GPUImageFilter createColorFilter(String colorHex, Class<? extends GPUImageTwoInputFilter> blendType, int alpha) {
         return FilterFactory.createColorFilter(colorHex, blendType, alpha);
     }
 
@@ -30,9 +30,9 @@ public class FilterUtils {
      * (0..255) into a new blendType instance. A failed decode or a type without a no-arg
      * constructor is printed and gives null.
      */
-    public static j createTextureFilter(Resources resources, int textureRes, Class<? extends a0> blendType, int alpha, boolean rotate, boolean flipHorizontal, boolean flipVertical) {
+    public static GPUImageFilter createTextureFilter(Resources resources, int textureRes, Class<? extends GPUImageTwoInputFilter> blendType, int alpha, boolean rotate, boolean flipHorizontal, boolean flipVertical) {
         try {
-            a0 filter = blendType.newInstance();
+            GPUImageTwoInputFilter filter = blendType.newInstance();
             Bitmap bitmap = BitmapFactory.decodeResource(resources, textureRes);
             Matrix matrix = new Matrix();
             if (rotate) {
@@ -40,7 +40,7 @@ public class FilterUtils {
             }
             matrix.postScale(flipHorizontal ? -1.0f : 1.0f, flipVertical ? -1.0f : 1.0f);
             Bitmap oriented = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            filter.l(FilterFactory.applyAlpha(oriented, alpha));
+            filter.setBitmap(FilterFactory.applyAlpha(oriented, alpha));
             return filter;
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,8 +8,8 @@ import android.view.Window;
 
 import app.camera.filters.FilterFactory;
 
-import f.a.a.a.a.j.a0;
-import f.a.a.a.a.j.p;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 /**
  * Short runs of code that the build pulled out of the app's methods into one shared class. The
@@ -39,14 +39,14 @@ public final class WindowUtils {
     }
 
     /** Adds a colour layer to group, then adds added (the group itself) to chain. */
-    public static void addColorFilterGroup(String colorHex, Class<? extends a0> blendType, int alpha, p group, p chain, p added) {
-        group.l(FilterFactory.createColorFilter(colorHex, blendType, alpha));
-        chain.l(added);
+    public static void addColorFilterGroup(String colorHex, Class<? extends GPUImageTwoInputFilter> blendType, int alpha, GPUImageFilterGroup group, GPUImageFilterGroup chain, GPUImageFilterGroup added) {
+        group.addFilter(FilterFactory.createColorFilter(colorHex, blendType, alpha));
+        chain.addFilter(added);
     }
 
     /** Adds a colour layer to group and returns the next layer's alpha: value scaled onto [min, max]. */
-    public static float addColorFilterAndScale(String colorHex, Class<? extends a0> blendType, int alpha, p group, int value, float min, float max) {
-        group.l(FilterFactory.createColorFilter(colorHex, blendType, alpha));
+    public static float addColorFilterAndScale(String colorHex, Class<? extends GPUImageTwoInputFilter> blendType, int alpha, GPUImageFilterGroup group, int value, float min, float max) {
+        group.addFilter(FilterFactory.createColorFilter(colorHex, blendType, alpha));
         return FilterFactory.scaleValue(value, min, max);
     }
 

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageAddBlendFilter under the obfuscated name the code uses.
  */
-public class a_2 extends a0 {
-    public a_2() {
-        super(new GPUImageAddBlendFilter());
-    }
+public class a_2 extends GPUImageAddBlendFilter {
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageColorBlendFilter under the obfuscated name the code uses.
  */
-public class c_2 extends a0 {
-    public c_2() {
-        super(new GPUImageColorBlendFilter());
-    }
+public class c_2 extends GPUImageColorBlendFilter {
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageDarkenBlendFilter under the obfuscated name the code uses.
  */
-public class f_2 extends a0 {
-    public f_2() {
-        super(new GPUImageDarkenBlendFilter());
-    }
+public class f_2 extends GPUImageDarkenBlendFilter {
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageDifferenceBlendFilter under the obfuscated name the code uses.
  */
-public class g_2 extends a0 {
-    public g_2() {
-        super(new GPUImageDifferenceBlendFilter());
-    }
+public class g_2 extends GPUImageDifferenceBlendFilter {
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageExclusionBlendFilter under the obfuscated name the code uses.
  */
-public class h_2 extends a0 {
-    public h_2() {
-        super(new GPUImageExclusionBlendFilter());
-    }
+public class h_2 extends GPUImageExclusionBlendFilter {
 }

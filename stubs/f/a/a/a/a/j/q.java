@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageHardLightBlendFilter under the obfuscated name the code uses.
  */
-public class q extends a0 {
-    public q() {
-        super(new GPUImageHardLightBlendFilter());
-    }
+public class q extends GPUImageHardLightBlendFilter {
 }

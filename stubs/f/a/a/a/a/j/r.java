@@ -5,8 +5,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 /**
  * Stand-in name: GPUImage's GPUImageHighlightShadowFilter under the obfuscated name the code uses.
  */
-public class r extends j {
+public class r extends GPUImageHighlightShadowFilter {
     public r(float shadows, float highlights) {
-        super(new GPUImageHighlightShadowFilter(shadows, highlights));
+        super(shadows, highlights);
     }
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageLightenBlendFilter under the obfuscated name the code uses.
  */
-public class s extends a0 {
-    public s() {
-        super(new GPUImageLightenBlendFilter());
-    }
+public class s extends GPUImageLightenBlendFilter {
 }

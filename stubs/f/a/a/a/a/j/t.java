@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageMultiplyBlendFilter under the obfuscated name the code uses.
  */
-public class t extends a0 {
-    public t() {
-        super(new GPUImageMultiplyBlendFilter());
-    }
+public class t extends GPUImageMultiplyBlendFilter {
 }

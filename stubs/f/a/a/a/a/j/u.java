@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageNormalBlendFilter under the obfuscated name the code uses.
  */
-public class u extends a0 {
-    public u() {
-        super(new GPUImageNormalBlendFilter());
-    }
+public class u extends GPUImageNormalBlendFilter {
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageOverlayBlendFilter under the obfuscated name the code uses.
  */
-public class v extends a0 {
-    public v() {
-        super(new GPUImageOverlayBlendFilter());
-    }
+public class v extends GPUImageOverlayBlendFilter {
 }

@@ -5,8 +5,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 /**
  * Stand-in name: GPUImage's GPUImageSaturationFilter under the obfuscated name the code uses.
  */
-public class w extends j {
+public class w extends GPUImageSaturationFilter {
     public w(float value) {
-        super(new GPUImageSaturationFilter(value));
+        super(value);
     }
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageScreenBlendFilter under the obfuscated name the code uses.
  */
-public class x extends a0 {
-    public x() {
-        super(new GPUImageScreenBlendFilter());
-    }
+public class x extends GPUImageScreenBlendFilter {
 }

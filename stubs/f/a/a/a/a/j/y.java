@@ -5,8 +5,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 /**
  * Stand-in name: GPUImage's GPUImageSharpenFilter under the obfuscated name the code uses.
  */
-public class y extends j {
+public class y extends GPUImageSharpenFilter {
     public y(float value) {
-        super(new GPUImageSharpenFilter(value));
+        super(value);
     }
 }

@@ -5,8 +5,5 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
 /**
  * Stand-in name: GPUImage's GPUImageSoftLightBlendFilter under the obfuscated name the code uses.
  */
-public class z extends a0 {
-    public z() {
-        super(new GPUImageSoftLightBlendFilter());
-    }
+public class z extends GPUImageSoftLightBlendFilter {
 }
