@@ -38,12 +38,9 @@ import com.rey.material.widget.Slider;
 import e.a.a.a.f_2;
 
 import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.c0;
 import f.a.a.a.a.j.e_2;
 import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.r;
 import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.y;
 
 import app.listeners.AdjusterListener;
 import app.listeners.AdjusterPreDrawListener;
@@ -54,6 +51,10 @@ import java.io.FileOutputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -121,19 +122,19 @@ public class Adjuster extends i_2 {
         // Contrast 0..100 maps to 0..2. The slider's minimum of 11 keeps it at 0.22 or more.
         filterGroup.l(new e_2(scaleValue((int) Contrast_value, 0f, 2f)));
         // Brightness 0..100 maps to -0.5..0.5, so 50 gives 0.
-        filterGroup.l(new f.a.a.a.a.j.b_2(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
+        filterGroup.addFilter(new GPUImageBrightnessFilter(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
         filterGroup.l(new w(scaleValue((int) Saturation_value, 0f, 2f)));
         // Grain amount comes from the shadow slider. The second argument is fixed: getGrain(0)
         // gives 1.0.
-        filterGroup.l(new r(getGrainValue((int) shadowValue), getGrain(0)));
+        filterGroup.addFilter(new GPUImageHighlightShadowFilter(getGrainValue((int) shadowValue), getGrain(0)));
         // Temperature 0..100 maps to 4000..8000. The second argument maps saturation onto 0..-2,
         // so 50 gives -1.0.
-        filterGroup.l(new c0(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
+        filterGroup.addFilter(new GPUImageWhiteBalanceFilter(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
         // Vignette runs the other way: 0 gives 0.75 and 100 gives 0.0. At 0 it matches the 0.75
         // the filter is built with.
         filter.l(getVignette((int) vignette_Value));
         filterGroup.l(filter);
-        filterGroup.l(new y(getSharpenValue((int) Shadow_value)));
+        filterGroup.addFilter(new GPUImageSharpenFilter(getSharpenValue((int) Shadow_value)));
         gpuImageView.setFilter(filterGroup);
     }
 

@@ -49,12 +49,9 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.c0;
 import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.r;
 import f.a.a.a.a.j.w;
 import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.y;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,8 +61,12 @@ import java.util.List;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -309,16 +310,16 @@ public class BokehGPU extends i_2 {
         adjustFilter.l(new f.a.a.a.a.j.e_2(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
         // Both arguments come from a constant 0 and give fixed values: 0.0 and 1.0. No setting
         // moves them.
-        adjustFilter.l(new r(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
+        adjustFilter.addFilter(new GPUImageHighlightShadowFilter(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
         // 50 maps to 0.0, the midpoint of -0.4..0.4.
-        adjustFilter.l(new f.a.a.a.a.j.b_2(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
+        adjustFilter.addFilter(new GPUImageBrightnessFilter(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
         adjustFilter.l(new w(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
         // Always 0.0, since the input is the constant 0.
-        adjustFilter.l(new y(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
-        c0 wb = new c0();
+        adjustFilter.addFilter(new GPUImageSharpenFilter(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
+        GPUImageWhiteBalanceFilter wb = new GPUImageWhiteBalanceFilter();
         // Maps temperature onto 3000..7000, e.g. the default 50 gives 3000 + 4000 * 50 / 100 =
         // 5000.
-        wb.l(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
+        wb.setTemperature(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
         adjustFilter.l(wb);
 
         return adjustFilter;

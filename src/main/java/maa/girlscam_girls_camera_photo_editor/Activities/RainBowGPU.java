@@ -45,20 +45,15 @@ import app.camera.tools.effects.FilterUtils;
 import app.view.RevealView;
 import app.editor.utils.tutorial.target.ViewTarget;
 
-import f.a.a.a.a.j.a_2;
-import f.a.a.a.a.j.b_2;
 import f.a.a.a.a.j.c_2;
 import f.a.a.a.a.j.e_2;
 import f.a.a.a.a.j.f_2;
 import f.a.a.a.a.j.h_2;
 import f.a.a.a.a.j.i_2;
-import f.a.a.a.a.j.q;
-import f.a.a.a.a.j.r;
 import f.a.a.a.a.j.s;
 import f.a.a.a.a.j.t;
 import f.a.a.a.a.j.v;
 import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.y;
 import f.a.a.a.a.j.z;
 
 import java.io.File;
@@ -68,9 +63,14 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -300,7 +300,7 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 6:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t6, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t6, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 overlay.addFilter(FilterUtils.createColorFilter("43333d", x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
                 baseFilter.addFilter(overlay);
                 break;
@@ -324,18 +324,18 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 10:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t10, q.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t10, GPUImageHardLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twelve
             case 11:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t11, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t11, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 12:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t12, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t12, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //fourteen
@@ -361,7 +361,7 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 16:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t16, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t16, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //eighteen
@@ -409,7 +409,7 @@ public class RainBowGPU extends AppCompatActivity {
             //twenty-four
             case 23:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t23, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t23, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 24:
@@ -459,7 +459,7 @@ public class RainBowGPU extends AppCompatActivity {
             //thirty-three
             case 32:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t31, q.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t31, GPUImageHardLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 33:
@@ -475,7 +475,7 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 35:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t34, a_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t34, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //thirty-seven
@@ -486,7 +486,7 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 37:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t36, q.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t36, GPUImageHardLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
         }
@@ -498,13 +498,13 @@ public class RainBowGPU extends AppCompatActivity {
         FG.addFilter(new e_2(percentToRange(contrast, 0.5f, 1.5f)));
         // Both arguments are fixed at progress 0, so they always come out as start: 0.0 and 1.0,
         // the second from the reversed 1..0 range.
-        FG.addFilter(new r(percentToRange(0, 0.0f, 1.0f), percentToRange(0, 1.0f, 0.0f)));
+        FG.addFilter(new GPUImageHighlightShadowFilter(percentToRange(0, 0.0f, 1.0f), percentToRange(0, 1.0f, 0.0f)));
         // hue 50 maps to -0.4 + 0.8 * 50 / 100 = 0.0, the midpoint of the symmetric range.
-        FG.addFilter(new b_2(percentToRange(hue, -0.4f, 0.4f)));
+        FG.addFilter(new GPUImageBrightnessFilter(percentToRange(hue, -0.4f, 0.4f)));
         // saturation 50 maps to 1.0, the midpoint of 0.0..2.0.
         FG.addFilter(new GPUImageSaturationFilter(percentToRange(saturation, 0.0f, 2.0f)));
         // Fixed at progress 0, so the argument is always 0.0.
-        FG.addFilter(new y(percentToRange(0, 0.0f, 2.0f)));
+        FG.addFilter(new GPUImageSharpenFilter(percentToRange(0, 0.0f, 2.0f)));
         GPUImageWhiteBalanceFilter temp = new GPUImageWhiteBalanceFilter();
         // temperature 50 maps to 5000, the middle of 3000..7000.
         temp.setTemperature(percentToRange(temperature, 3000.0f, 7000.0f));

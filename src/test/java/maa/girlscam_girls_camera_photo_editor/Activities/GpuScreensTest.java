@@ -37,7 +37,6 @@ import com.rey.material.widget.Slider;
 
 import f.a.a.a.a.j.c_2;
 import f.a.a.a.a.j.f_2;
-import f.a.a.a.a.j.q;
 import f.a.a.a.a.j.x;
 import f.a.a.a.a.j.z;
 
@@ -46,8 +45,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -189,9 +190,9 @@ public class GpuScreensTest {
 
         assertEquals(View.VISIBLE, row(list, 6, R.id.ad).getVisibility());
         row(list, 6, R.id.filter_btn).performClick();
-        waitFor(() -> overlay(rainbow.gpuImageView.getFilter()).get(0) instanceof f.a.a.a.a.j.a_2);
+        waitFor(() -> overlay(rainbow.gpuImageView.getFilter()).get(0) instanceof GPUImageAddBlendFilter);
         layers = overlay(rainbow.gpuImageView.getFilter());
-        assertLayer(f.a.a.a.a.j.a_2.class, texture(R.drawable.t6) & 0x66ffffff, layers.get(0));
+        assertLayer(GPUImageAddBlendFilter.class, texture(R.drawable.t6) & 0x66ffffff, layers.get(0));
         assertLayer(x.class, 0x6643333d, layers.get(1));
 
         doneBackInEditor(rainbow, R.id.done, "bitmapRainBow", "RainBowImageTmp.png");
@@ -327,9 +328,9 @@ public class GpuScreensTest {
 
         assertEquals(-1f, FilterUtils.scale(25, -2f, 2f), 1e-6);
         assertEquals(3f, FilterUtils.scale(150, 0f, 2f), 1e-6);
-        assertLayer(q.class, 0x40ff0000, FilterUtils.createColorFilter("ff0000", q.class, 64));
-        GPUImageFilter texture = FilterUtils.createTextureFilter(res, R.drawable.t1, q.class, 200, false, false, true);
-        assertLayer(q.class, texture(R.drawable.t1) & 0xc8ffffff, texture);
+        assertLayer(GPUImageHardLightBlendFilter.class, 0x40ff0000, FilterUtils.createColorFilter("ff0000", GPUImageHardLightBlendFilter.class, 64));
+        GPUImageFilter texture = FilterUtils.createTextureFilter(res, R.drawable.t1, GPUImageHardLightBlendFilter.class, 200, false, false, true);
+        assertLayer(GPUImageHardLightBlendFilter.class, texture(R.drawable.t1) & 0xc8ffffff, texture);
         assertEquals(16, ((GPUImageTwoInputFilter) texture).getBitmap().getWidth());
     }
 }
