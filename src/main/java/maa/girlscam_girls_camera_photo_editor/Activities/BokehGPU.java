@@ -50,8 +50,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
 import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +60,12 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
@@ -249,9 +251,9 @@ public class BokehGPU extends i_2 {
         final p adjustFilter = new p();
 
         p basicGroup = new p();
-        basicGroup.l(new f.a.a.a.a.j.e_2(ImageUtils.interpolate(50, 0.5f, 1.5f)));
-        basicGroup.l(new f.a.a.a.a.j.i_2(ImageUtils.interpolate(50, -2.0f, 2.0f)));
-        basicGroup.l(new w(ImageUtils.interpolate(50, 0.0f, 2.0f)));
+        basicGroup.addFilter(new GPUImageContrastFilter(ImageUtils.interpolate(50, 0.5f, 1.5f)));
+        basicGroup.addFilter(new GPUImageExposureFilter(ImageUtils.interpolate(50, -2.0f, 2.0f)));
+        basicGroup.addFilter(new GPUImageSaturationFilter(ImageUtils.interpolate(50, 0.0f, 2.0f)));
 
         // Index 0 means no overlay, and the array is never read.
         if (resourceIndex == 0) {
@@ -269,7 +271,7 @@ public class BokehGPU extends i_2 {
 
             GPUImageTwoInputFilter filter = null;
             try {
-                filter = x.class.newInstance();
+                filter = GPUImageScreenBlendFilter.class.newInstance();
 
                 Bitmap bmp = BitmapFactory.decodeResource(resources, resId);
 
@@ -307,13 +309,13 @@ public class BokehGPU extends i_2 {
         adjustFilter.l(basicGroup);
 
         // With the default 50 this is a contrast of 1.0.
-        adjustFilter.l(new f.a.a.a.a.j.e_2(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
+        adjustFilter.addFilter(new GPUImageContrastFilter(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
         // Both arguments come from a constant 0 and give fixed values: 0.0 and 1.0. No setting
         // moves them.
         adjustFilter.addFilter(new GPUImageHighlightShadowFilter(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
         // 50 maps to 0.0, the midpoint of -0.4..0.4.
         adjustFilter.addFilter(new GPUImageBrightnessFilter(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
-        adjustFilter.l(new w(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
+        adjustFilter.addFilter(new GPUImageSaturationFilter(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
         // Always 0.0, since the input is the constant 0.
         adjustFilter.addFilter(new GPUImageSharpenFilter(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
         GPUImageWhiteBalanceFilter wb = new GPUImageWhiteBalanceFilter();

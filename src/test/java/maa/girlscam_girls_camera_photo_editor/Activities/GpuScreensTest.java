@@ -49,6 +49,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -208,7 +209,7 @@ public class GpuScreensTest {
         row(list, 5, R.id.filter_btn).performClick();
         waitFor(() -> preset(bokeh.gpuView.getFilter()) instanceof GPUImageFilterGroup);
         assertEquals("Bokeh 5", ((TextView) row(list, 5, R.id.filterTxt)).getText().toString());
-        assertLayer(x.class, texture(R.drawable.bokeh5), overlay(bokeh.gpuView.getFilter()).get(0));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.bokeh5), overlay(bokeh.gpuView.getFilter()).get(0));
 
         bokeh.slider.setValue(40, false);
         waitFor(() -> Color.alpha(layer(overlay(bokeh.gpuView.getFilter()).get(0))) == 102);
@@ -217,7 +218,7 @@ public class GpuScreensTest {
         GPUImageFilter shown = bokeh.gpuView.getFilter();
         row(list, 14, R.id.filter_btn).performClick();
         waitFor(() -> bokeh.gpuView.getFilter() != shown);
-        assertLayer(x.class, texture(R.drawable.bokeh14) & 0x66ffffff, overlay(bokeh.gpuView.getFilter()).get(0));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.bokeh14) & 0x66ffffff, overlay(bokeh.gpuView.getFilter()).get(0));
         doneBackInEditor(bokeh, R.id.done, "bitmapBokeh", "BokehImageTmp.png");
     }
 
