@@ -10,6 +10,9 @@ import app.image.util.ImageUtils;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 /**
  * Target for effect rows. The loaded image and adapter.scale build a filter, and the source
  * thumbnail is rendered through it.
@@ -30,12 +33,12 @@ public class EffectTarget extends CustomTarget<Object> {
         Bitmap bitm =
                 ThumbnailUtils.extractThumbnail(holder.adapter.source, 200, 200);
         // adapter.scale is 0.7 unless changed, and it applies equally to every effect row.
-        f.a.a.a.a.j.j filter = ImageUtils.createFilter(1, bm,
+        GPUImageFilter filter = ImageUtils.createFilter(1, bm,
                 holder.adapter.scale, 1,0);
-        f.a.a.a.a.c_2 gpui = new f.a.a.a.a.c_2(context);
-        gpui.d(filter);
-        bitm = gpui.b(bitm);
-        gpui.a();
+        GPUImage gpui = new GPUImage(context);
+        gpui.setFilter(filter);
+        bitm = gpui.getBitmapWithFilterApplied(bitm);
+        gpui.deleteImage();
         // The spinner is hidden before rendering, so it is already gone if the rendering throws.
         image.setImageBitmap(bitm);
     }

@@ -41,12 +41,9 @@ import com.rey.material.widget.Slider;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.c0;
 import f.a.a.a.a.j.e_2;
 import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.r;
 import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.y;
 
 import app.listeners.AdjusterListener;
 import app.listeners.AdjusterPreDrawListener;
@@ -55,7 +52,12 @@ import h.a.j.adjust.AdjustToolAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -83,7 +85,7 @@ public class Adjuster extends AppCompatActivity {
     public RecyclerView adjustRecyclerView;
     public ImageView backgroundImage;
 
-    public f.a.a.a.a.c_2 filterHelper;
+    public GPUImage filterHelper;
     public LinearLayout controlLayout;
     public RelativeLayout seekBarLayout, motherLayout;
     public FrameLayout frameLayout;
@@ -123,19 +125,19 @@ public class Adjuster extends AppCompatActivity {
         // Contrast 0..100 maps to 0..2. The slider's minimum of 11 keeps it at 0.22 or more.
         filterGroup.l(new e_2(scaleValue((int) Contrast_value, 0f, 2f)));
         // Brightness 0..100 maps to -0.5..0.5, so 50 gives 0.
-        filterGroup.l(new f.a.a.a.a.j.b_2(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
+        filterGroup.addFilter(new GPUImageBrightnessFilter(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
         filterGroup.l(new w(scaleValue((int) Saturation_value, 0f, 2f)));
         // Grain amount comes from the shadow slider. The second argument is fixed: getGrain(0)
         // gives 1.0.
-        filterGroup.l(new r(getGrainValue((int) shadowValue), getGrain(0)));
+        filterGroup.addFilter(new GPUImageHighlightShadowFilter(getGrainValue((int) shadowValue), getGrain(0)));
         // Temperature 0..100 maps to 4000..8000. The second argument maps saturation onto 0..-2,
         // so 50 gives -1.0.
-        filterGroup.l(new c0(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
+        filterGroup.addFilter(new GPUImageWhiteBalanceFilter(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
         // Vignette runs the other way: 0 gives 0.75 and 100 gives 0.0. At 0 it matches the 0.75
         // the filter is built with.
         filter.l(getVignette((int) vignette_Value));
         filterGroup.l(filter);
-        filterGroup.l(new y(getSharpenValue((int) Shadow_value)));
+        filterGroup.addFilter(new GPUImageSharpenFilter(getSharpenValue((int) Shadow_value)));
         gpuImageView.setFilter(filterGroup);
     }
 
@@ -195,7 +197,7 @@ public class Adjuster extends AppCompatActivity {
 
         controlLayout = findViewById(R.id.controloneConfig);
         Context mycontext = this.getApplicationContext();
-        filterHelper = new f.a.a.a.a.c_2(mycontext);
+        filterHelper = new GPUImage(mycontext);
 
         ImageView logo = findViewById(R.id.logo);
         YoYo.with(Techniques.RollIn).playOn(logo);
@@ -279,7 +281,7 @@ public class Adjuster extends AppCompatActivity {
 
                     backgroundImage.setImageBitmap(bitmap);
                     motherLayout.setVisibility(View.VISIBLE);
-                    gpuImageView.setScaleType(f.a.a.a.a.c_2.d_2.CENTER_INSIDE);
+                    gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
                     backgroundImage.getViewTreeObserver().addOnPreDrawListener(new AdjusterPreDrawListener(this));
                     // Vignette centre in normalized coordinates, i.e. the middle of the image.
                     centerPoint.x = 0.5f;
@@ -419,12 +421,12 @@ public class Adjuster extends AppCompatActivity {
                 return null;
             }
             gpuImageView.getFilter().destroy();
-            filterHelper.d(filterGroup);
+            filterHelper.setFilter(filterGroup);
 
             String fileName = null;
 
-            Bitmap viewBitmap = filterHelper.b(originalBitmap);
-            filterHelper.a();
+            Bitmap viewBitmap = filterHelper.getBitmapWithFilterApplied(originalBitmap);
+            filterHelper.deleteImage();
 
             // The same folder and file name are used every time, so each save overwrites the
             // previous one.

@@ -137,6 +137,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import maa.girlscam_girls_camera_photo_editor.R;
 import maa.girlscam_girls_camera_photo_editor.Utils.Views.CustomView;
 import maa.girlscam_girls_camera_photo_editor.Utils.colorpicker.LineColorPicker;
@@ -210,7 +214,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
     public ImageButton pixel_bubble;
 
-    public f.a.a.a.a.c_2 imageFilter;
+    public GPUImage imageFilter;
 
     public boolean penActive = true;
 
@@ -446,7 +450,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         backHomeButton = (ImageView) findViewById(R.id.backhome);
         viewImage = (ImageView) findViewById(R.id.view);
         compareView = (ImageView) findViewById(R.id.compare);
-        imageFilter = new f.a.a.a.a.c_2(getApplicationContext());
+        imageFilter = new GPUImage(getApplicationContext());
         loadingSpinner = (SpinKitView) findViewById(R.id.spin_kit);
         stickerView = (StickerView) findViewById(R.id.sticker_view);
         photoView = (PhotoView) findViewById(R.id.img);
@@ -1377,19 +1381,19 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
             // filterOpacity and filterStrength are read at the moment the task runs, on the
             // background thread.
-            f.a.a.a.a.j.j _f = ImageUtils.createFilter(1, params[0], filterOpacity,
+            GPUImageFilter _f = ImageUtils.createFilter(1, params[0], filterOpacity,
                     1, filterStrength);
 
             // When createFilter returns null, the task returns whatever filteredBitmap already
             // held.
             if (_f != null) {
                 // Set the filter on the renderer and apply it to the base image
-                imageFilter.f_3 = _f;
-                f.a.a.a.a.g_2 renderer = imageFilter.b;
-                renderer.e(new f.a.a.a.a.f_2(renderer, _f));
-                imageFilter.c();
-                filteredBitmap = imageFilter.b(params[1]);
-                imageFilter.a();
+                imageFilter.filter = _f;
+                GPUImageRenderer renderer = imageFilter.renderer;
+                renderer.setFilter(_f);
+                imageFilter.requestRender();
+                filteredBitmap = imageFilter.getBitmapWithFilterApplied(params[1]);
+                imageFilter.deleteImage();
             }
             return filteredBitmap;
         }

@@ -52,30 +52,33 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.c_2;
-import f.a.a.a.a.f_2;
-import f.a.a.a.a.j.a0;
-import f.a.a.a.a.j.c0;
-import f.a.a.a.a.j.j;
 import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.r;
-import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.y;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
 public class BokehGPU extends AppCompatActivity {
 
     public GPUImageView gpuView;
-    public c_2 gpuImage;
+    public GPUImage gpuImage;
     public RelativeLayout rootLayout;
     public Slider slider;
     public FrameLayout frameLayout;
@@ -130,7 +133,7 @@ public class BokehGPU extends AppCompatActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.RelativeLayoutMother);
         loadingText = (TextView) findViewById(R.id.gifloading);
 
-        gpuImage = new c_2(getApplicationContext());
+        gpuImage = new GPUImage(getApplicationContext());
 
         ImageView logo = findViewById(R.id.logo);
         YoYo.with(Techniques.RollIn).playOn(logo);
@@ -172,7 +175,7 @@ public class BokehGPU extends AppCompatActivity {
                     rootLayout.setVisibility(View.VISIBLE);
                     // The scale type is set before the image is handed over, so the first render
                     // already uses CENTER_INSIDE.
-                    gpuView.setScaleType(c_2.d_2.CENTER_INSIDE);
+                    gpuView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
                     bgImageView.getViewTreeObserver().addOnPreDrawListener(new BokehLayoutPreDrawListener(this));
 
@@ -251,13 +254,13 @@ public class BokehGPU extends AppCompatActivity {
         final p adjustFilter = new p();
 
         p basicGroup = new p();
-        basicGroup.l(new f.a.a.a.a.j.e_2(ImageUtils.interpolate(50, 0.5f, 1.5f)));
-        basicGroup.l(new f.a.a.a.a.j.i_2(ImageUtils.interpolate(50, -2.0f, 2.0f)));
-        basicGroup.l(new w(ImageUtils.interpolate(50, 0.0f, 2.0f)));
+        basicGroup.addFilter(new GPUImageContrastFilter(ImageUtils.interpolate(50, 0.5f, 1.5f)));
+        basicGroup.addFilter(new GPUImageExposureFilter(ImageUtils.interpolate(50, -2.0f, 2.0f)));
+        basicGroup.addFilter(new GPUImageSaturationFilter(ImageUtils.interpolate(50, 0.0f, 2.0f)));
 
         // Index 0 means no overlay, and the array is never read.
         if (resourceIndex == 0) {
-            basicGroup.l(new j());
+            basicGroup.addFilter(new GPUImageFilter());
         } else {
 
             final p groupFilter = new p();
@@ -269,9 +272,9 @@ public class BokehGPU extends AppCompatActivity {
 
             int alpha = (int) ImageUtils.interpolate(intensity, 0.0f, 255.0f);
 
-            a0 filter = null;
+            GPUImageTwoInputFilter filter = null;
             try {
-                filter = x.class.newInstance();
+                filter = GPUImageScreenBlendFilter.class.newInstance();
 
                 Bitmap bmp = BitmapFactory.decodeResource(resources, resId);
 
@@ -290,7 +293,7 @@ public class BokehGPU extends AppCompatActivity {
 
                 ca.drawBitmap(bmp, 0, 0, paint);
 
-                filter.l(b);
+                filter.setBitmap(b);
 
                 // Only the flipped source is recycled. The bitmap b, which the filter keeps, is
                 // left alone.
@@ -309,19 +312,19 @@ public class BokehGPU extends AppCompatActivity {
         adjustFilter.l(basicGroup);
 
         // With the default 50 this is a contrast of 1.0.
-        adjustFilter.l(new f.a.a.a.a.j.e_2(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
+        adjustFilter.addFilter(new GPUImageContrastFilter(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
         // Both arguments come from a constant 0 and give fixed values: 0.0 and 1.0. No setting
         // moves them.
-        adjustFilter.l(new r(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
+        adjustFilter.addFilter(new GPUImageHighlightShadowFilter(BokehGPU.scaleToRange(0, 0.0f, 1f), BokehGPU.scaleToRange(0, 1.0f, 0.0f)));
         // 50 maps to 0.0, the midpoint of -0.4..0.4.
-        adjustFilter.l(new f.a.a.a.a.j.b_2(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
-        adjustFilter.l(new w(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
+        adjustFilter.addFilter(new GPUImageBrightnessFilter(BokehGPU.scaleToRange(this.brightness, -0.4f, 0.4f)));
+        adjustFilter.addFilter(new GPUImageSaturationFilter(BokehGPU.scaleToRange(this.saturation, 0.0f, 2.0f)));
         // Always 0.0, since the input is the constant 0.
-        adjustFilter.l(new y(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
-        c0 wb = new c0();
+        adjustFilter.addFilter(new GPUImageSharpenFilter(BokehGPU.scaleToRange(0, 0.0f, 2.0f)));
+        GPUImageWhiteBalanceFilter wb = new GPUImageWhiteBalanceFilter();
         // Maps temperature onto 3000..7000, e.g. the default 50 gives 3000 + 4000 * 50 / 100 =
         // 5000.
-        wb.l(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
+        wb.setTemperature(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
         adjustFilter.l(wb);
 
         return adjustFilter;
@@ -374,16 +377,16 @@ public class BokehGPU extends AppCompatActivity {
                 return null;
             }
             p filterGroup = buildFilterGroup();
-            gpuImage.f_3 = filterGroup;
+            gpuImage.filter = filterGroup;
             // hand the new filter to the renderer, then request a render
-            f.a.a.a.a.g_2 renderer = gpuImage.b;
-            renderer.e(new f_2(renderer, filterGroup));
-            gpuImage.c();
+            GPUImageRenderer renderer = gpuImage.renderer;
+            renderer.setFilter(filterGroup);
+            gpuImage.requestRender();
 
             // Renders the filtered result for the full backgroundBitmap rather than the on-screen
             // view.
-            Bitmap bitmap = gpuImage.b(backgroundBitmap);
-            gpuImage.a();
+            Bitmap bitmap = gpuImage.getBitmapWithFilterApplied(backgroundBitmap);
+            gpuImage.deleteImage();
 
             FileOutputStream outputStream;
             String saveFinalPath = null;

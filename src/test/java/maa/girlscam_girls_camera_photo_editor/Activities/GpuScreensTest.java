@@ -35,10 +35,8 @@ import app.view.RevealView;
 
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.a0;
 import f.a.a.a.a.j.c_2;
 import f.a.a.a.a.j.f_2;
-import f.a.a.a.a.j.q;
 import f.a.a.a.a.j.x;
 import f.a.a.a.a.j.z;
 
@@ -47,8 +45,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -104,7 +106,7 @@ public class GpuScreensTest {
     }
 
     static float value(GPUImageFilter stage, String field) {
-        return (Float) ReflectionHelpers.getField(stage instanceof GPUImageFilterGroup ? stages(stage).get(0) : stage, field);
+        return (Float) ReflectionHelpers.getField(stage, field);
     }
 
     /** The preset's stage, after the fixed contrast, exposure and saturation stages. */
@@ -118,7 +120,7 @@ public class GpuScreensTest {
     }
 
     static int layer(GPUImageFilter stage) {
-        return ((a0) stage).twoInputFilter.getBitmap().getPixel(0, 0);
+        return ((GPUImageTwoInputFilter) stage).getBitmap().getPixel(0, 0);
     }
 
     /** The layer is of the blend type and holds the colour (ARGB; premultiplying rounds each channel by a few steps). */
@@ -189,9 +191,9 @@ public class GpuScreensTest {
 
         assertEquals(View.VISIBLE, row(list, 6, R.id.ad).getVisibility());
         row(list, 6, R.id.filter_btn).performClick();
-        waitFor(() -> overlay(rainbow.gpuImageView.getFilter()).get(0) instanceof f.a.a.a.a.j.a_2);
+        waitFor(() -> overlay(rainbow.gpuImageView.getFilter()).get(0) instanceof GPUImageAddBlendFilter);
         layers = overlay(rainbow.gpuImageView.getFilter());
-        assertLayer(f.a.a.a.a.j.a_2.class, texture(R.drawable.t6) & 0x66ffffff, layers.get(0));
+        assertLayer(GPUImageAddBlendFilter.class, texture(R.drawable.t6) & 0x66ffffff, layers.get(0));
         assertLayer(x.class, 0x6643333d, layers.get(1));
 
         doneBackInEditor(rainbow, R.id.done, "bitmapRainBow", "RainBowImageTmp.png");
@@ -207,7 +209,7 @@ public class GpuScreensTest {
         row(list, 5, R.id.filter_btn).performClick();
         waitFor(() -> preset(bokeh.gpuView.getFilter()) instanceof GPUImageFilterGroup);
         assertEquals("Bokeh 5", ((TextView) row(list, 5, R.id.filterTxt)).getText().toString());
-        assertLayer(x.class, texture(R.drawable.bokeh5), overlay(bokeh.gpuView.getFilter()).get(0));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.bokeh5), overlay(bokeh.gpuView.getFilter()).get(0));
 
         bokeh.slider.setValue(40, false);
         waitFor(() -> Color.alpha(layer(overlay(bokeh.gpuView.getFilter()).get(0))) == 102);
@@ -216,7 +218,7 @@ public class GpuScreensTest {
         GPUImageFilter shown = bokeh.gpuView.getFilter();
         row(list, 14, R.id.filter_btn).performClick();
         waitFor(() -> bokeh.gpuView.getFilter() != shown);
-        assertLayer(x.class, texture(R.drawable.bokeh14) & 0x66ffffff, overlay(bokeh.gpuView.getFilter()).get(0));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.bokeh14) & 0x66ffffff, overlay(bokeh.gpuView.getFilter()).get(0));
         doneBackInEditor(bokeh, R.id.done, "bitmapBokeh", "BokehImageTmp.png");
     }
 
@@ -327,9 +329,9 @@ public class GpuScreensTest {
 
         assertEquals(-1f, FilterUtils.scale(25, -2f, 2f), 1e-6);
         assertEquals(3f, FilterUtils.scale(150, 0f, 2f), 1e-6);
-        assertLayer(q.class, 0x40ff0000, FilterUtils.createColorFilter("ff0000", q.class, 64));
-        GPUImageFilter texture = FilterUtils.createTextureFilter(res, R.drawable.t1, q.class, 200, false, false, true);
-        assertLayer(q.class, texture(R.drawable.t1) & 0xc8ffffff, texture);
-        assertEquals(16, ((a0) texture).twoInputFilter.getBitmap().getWidth());
+        assertLayer(GPUImageHardLightBlendFilter.class, 0x40ff0000, FilterUtils.createColorFilter("ff0000", GPUImageHardLightBlendFilter.class, 64));
+        GPUImageFilter texture = FilterUtils.createTextureFilter(res, R.drawable.t1, GPUImageHardLightBlendFilter.class, 200, false, false, true);
+        assertLayer(GPUImageHardLightBlendFilter.class, texture(R.drawable.t1) & 0xc8ffffff, texture);
+        assertEquals(16, ((GPUImageTwoInputFilter) texture).getBitmap().getWidth());
     }
 }
