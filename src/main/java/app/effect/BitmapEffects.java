@@ -96,9 +96,9 @@ public class BitmapEffects {
             RgbColor temp = temperatureData.get(18 - temperature);
             // This is a diagonal 4x5 matrix. The three RgbColor values scale red, green and blue,
             // alpha is kept, and no offsets are added.
-            float[] temp_mat = new float[]{temp.a / 255f, 0f, 0f, 0f, 0f,
-                       0f, temp.b / 255f, 0f, 0f, 0f,
-                       0f, 0f, temp.c / 255f, 0f, 0f,
+            float[] temp_mat = new float[]{temp.red / 255f, 0f, 0f, 0f, 0f,
+                       0f, temp.green / 255f, 0f, 0f, 0f,
+                       0f, 0f, temp.blue / 255f, 0f, 0f,
                        0f, 0f, 0f, 1f, 0f};
 
             ColorMatrix temp_cm = new ColorMatrix(temp_mat);
