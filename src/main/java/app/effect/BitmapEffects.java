@@ -136,10 +136,10 @@ public class BitmapEffects {
     }
 
     /**
-     * Stages run in a fixed order: filter_, brightness, contrast, saturation, bump, temperature,
+     * Stages run in a fixed order: filter_, brightness, contrast, saturation, vignette, temperature,
      * sharpen, blur. The neutral values 0, 1.0, 1.0, 0, 9, 0 and 0 skip their stages.
      */
-    public Bitmap applyFilters(Bitmap bitmap, c.k.a.b.a_2 filter_, int brightness, float contrast, float saturation, int bump_effect, int sharpen, int temperature, int blur) {
+    public Bitmap applyFilters(Bitmap bitmap, c.k.a.b.a_2 filter_, int brightness, float contrast, float saturation, int vignette, int sharpen, int temperature, int blur) {
         Bitmap ret = null;
         ret  = bitmap;
 
@@ -213,9 +213,9 @@ public class BitmapEffects {
             ret = cur_bitmap;
         }
 
-        if( bump_effect != 0){
+        if( vignette != 0){
             ArrayList<c.k.a.b.b_2> filters = new ArrayList<c.k.a.b.b_2>();
-            filters.add(new f_2(context,bump_effect));
+            filters.add(new f_2(context,vignette));
             Bitmap cur_bitmap = ret.copy(Bitmap.Config.ARGB_8888, true);
             if(cur_bitmap != null) {
                 for (c.k.a.b.b_2 filter : filters) {
