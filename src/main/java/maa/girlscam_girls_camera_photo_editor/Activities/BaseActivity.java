@@ -177,7 +177,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
     public Slider transparencySlider;
 
-    public StickerFragment st;
+    public StickerFragment stickerFragment;
     public ImageButton stickersButton;
 
     public Dialog confirmationDialog, colorPickerDialog, borderDialog, border, optionsDialog;
@@ -487,8 +487,8 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         stickersButton = (ImageButton) findViewById(R.id.stickers);
 
-        st = new StickerFragment();
-        st.listener = BaseActivity.this;
+        stickerFragment = new StickerFragment();
+        stickerFragment.listener = BaseActivity.this;
 
         magicPenButton = (ImageButton) findViewById(R.id.magicpen);
         redoButton = (ImageView) findViewById(R.id.redo);
@@ -772,7 +772,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
 
             public void onClick(View v) {
-                st.z0(getSupportFragmentManager(), st.getTag());
+                stickerFragment.z0(getSupportFragmentManager(), stickerFragment.getTag());
             }
         });
 

@@ -123,9 +123,9 @@ public class EditorStickersTest {
 
     private StickerItem stickerFromTheSheet() throws Exception {
         click(R.id.stickers);
-        RecyclerView tiles = grid(editor.st, R.id.rvEmoji);
+        RecyclerView tiles = grid(editor.stickerFragment, R.id.rvEmoji);
         tiles.getChildAt(1).performClick();
-        waitFor(() -> canvas.getStickerCount() == 1 && !editor.st.isAdded());
+        waitFor(() -> canvas.getStickerCount() == 1 && !editor.stickerFragment.isAdded());
         return canvas.getCurrentSticker();
     }
 
