@@ -279,7 +279,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         return bmpWithBorder;
     }
 
-    public final void showBorderDialog(final Bitmap b, int rad) {
+    public final void showBorderDialog(final Bitmap bitmap, int borderSize) {
 
         borderDialog = new Dialog(BaseActivity.this);
         borderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -294,10 +294,10 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         CircleImageView border_color = borderDialog.findViewById(R.id.borderColor);
 
-        // The preview starts with the current borderColor, which onCreate sets to pinka. rad is
+        // The preview starts with the current borderColor, which onCreate sets to pinka. borderSize is
         // the border thickness in pixels, and the square and circular previews show the same
         // bitmap.
-        borderBitmap = addBorder(b, rad, borderColor);
+        borderBitmap = addBorder(bitmap, borderSize, borderColor);
         border_img.setImageBitmap(borderBitmap);
         border_Circle_img.setImageBitmap(borderBitmap);
 
@@ -311,14 +311,14 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
         seedborder.setOnPositionChangeListener(new BorderSliderListener(
                 this,
-                b,
+                bitmap,
                 border_img,
                 border_Circle_img));
 
         border_color.setOnClickListener(new ColorPickerOpenListener(
                 this,
                 border_color,
-                b,
+                bitmap,
                 seedborder,
                 border_img,
                 border_Circle_img));
@@ -626,12 +626,12 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
                     toolbarLayout.setVisibility(View.GONE);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    boolean a;
-                    a = duoToneConfig.getVisibility() == View.GONE &&
+                    boolean panelsClosed;
+                    panelsClosed = duoToneConfig.getVisibility() == View.GONE &&
                             shaderConfig.getVisibility() == View.GONE &&
                             frameConfig.getVisibility() == View.GONE;
 
-                    if (a) {
+                    if (panelsClosed) {
                         Menu.setVisibility(View.VISIBLE);
                         toolbarLayout.setVisibility(View.VISIBLE);
                     }
@@ -1056,12 +1056,12 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         return allEntries;
     }
 
-    public final int getBorderSize(Bitmap a) {
+    public final int getBorderSize(Bitmap bitmap) {
 
         int size;
         // Only the width is consulted. Widths below 600 get 35 and anything from 600 up gets 55,
         // so 599 gives 35 and 600 gives 55.
-        if (a.getWidth() < 600) {
+        if (bitmap.getWidth() < 600) {
             size = 35;
         } else {
             size = 55;
