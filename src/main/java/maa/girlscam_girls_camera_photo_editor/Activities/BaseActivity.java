@@ -1298,8 +1298,8 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         }
 
         @Override
-        protected void onPostExecute(Uri s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(Uri imageUri) {
+            super.onPostExecute(imageUri);
 
             filterProgress.setVisibility(View.GONE);
 
@@ -1315,7 +1315,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
             Intent intent = new Intent();
             intent.setClass(BaseActivity.this, CropImageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", (s));
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", (imageUri));
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", (options));
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
             startActivityForResult(intent, 203);
@@ -1376,16 +1376,16 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
 
             // filterOpacity and filterStrength are read at the moment the task runs, on the
             // background thread.
-            f.a.a.a.a.j.j _f = ImageUtils.createFilter(1, params[0], filterOpacity,
+            f.a.a.a.a.j.j filter = ImageUtils.createFilter(1, params[0], filterOpacity,
                     1, filterStrength);
 
             // When createFilter returns null, the task returns whatever filteredBitmap already
             // held.
-            if (_f != null) {
+            if (filter != null) {
                 // Set the filter on the renderer and apply it to the base image
-                imageFilter.f_3 = _f;
+                imageFilter.f_3 = filter;
                 f.a.a.a.a.g_2 renderer = imageFilter.b;
-                renderer.e(new f.a.a.a.a.f_2(renderer, _f));
+                renderer.e(new f.a.a.a.a.f_2(renderer, filter));
                 imageFilter.c();
                 filteredBitmap = imageFilter.b(params[1]);
                 imageFilter.a();
