@@ -12,11 +12,11 @@ public final class NextMaskListener implements View.OnClickListener {
         createFrame textoverlay = activity;
         // Advances to the next mask and wraps to 0 after the last one. For example, with 3 masks
         // the order is 0, 1, 2, 0. arrayList must not be empty.
-        ++textoverlay.i;
-        if (textoverlay.i <= textoverlay.arrayList.size() - 1) {
-            textoverlay.frameimg.setMask(textoverlay.arrayList.get(textoverlay.i));
+        ++textoverlay.maskIndex;
+        if (textoverlay.maskIndex <= textoverlay.arrayList.size() - 1) {
+            textoverlay.frameimg.setMask(textoverlay.arrayList.get(textoverlay.maskIndex));
         } else {
-            textoverlay.i = 0;
+            textoverlay.maskIndex = 0;
             textoverlay.frameimg.setMask(textoverlay.arrayList.get(0));
         }
     }

@@ -21,7 +21,7 @@ public final class TextStyleMenuListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem menuItem)
     {
         TextView textView = this.textView;
-        boolean assertionsOff = createFrame.$assertionsOff;
+        boolean assertionsOff = createFrame.assertionsOff;
 
         // Each style is built from the current typeface, so the font family is kept. NORMAL clears
         // bold and italic, and bold and italic replace each other instead of combining.

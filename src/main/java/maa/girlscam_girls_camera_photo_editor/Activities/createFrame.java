@@ -100,7 +100,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
  * background chooser fragment callbacks.
  */
 public class createFrame extends i_2 implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
-    public static boolean $assertionsOff = !createFrame.class.desiredAssertionStatus();
+    public static boolean assertionsOff = !createFrame.class.desiredAssertionStatus();
     public ImageButton stickers;
     public ImageButton bubble;
     public ImageButton colorFrame;
@@ -142,7 +142,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     private c.f.b.a.a.e_2 mAdRequest;
     private InterstitialAdManager admobHelper;
     public int viewWidth, viewHeight;
-    public int i = 0;
+    public int maskIndex = 0;
     private int alphaValue = 255;
     public StickerView stickerView;
     public double mDensity;
@@ -599,8 +599,8 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         textframe.setVisibility(View.GONE);
         framell.setVisibility(View.GONE);
 
-        // Index i starts at 0, so the first mask in arrayList is applied initially.
-        frameimg.setMask(arrayList.get(this.i).intValue());
+        // maskIndex starts at 0, so the first mask in arrayList is applied initially.
+        frameimg.setMask(arrayList.get(this.maskIndex).intValue());
         frameType.setOnClickListener(new NextMaskListener(this));
 
 

@@ -471,6 +471,6 @@ public class CreateFrameTest {
             }
         }
         assertEquals(seen[0], seen[5]);
-        assertEquals(1, frame.i);
+        assertEquals(1, frame.maskIndex);
     }
 }
