@@ -532,11 +532,11 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     }
 
     @Override
-    public void onBackgroundClick(Bitmap imageUri) {
+    public void onBackgroundClick(Bitmap bitmap) {
         frameType.setVisibility(View.VISIBLE);
         textframe.setVisibility(View.VISIBLE);
         framell.setVisibility(View.VISIBLE);
-        framesource.setImageBitmap(imageUri);
+        framesource.setImageBitmap(bitmap);
     }
 
     @Override
@@ -629,8 +629,8 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         }
 
         @Override
-        public String doInBackground(Bitmap... arg0) {
-            Bitmap bitmap = arg0[0];
+        public String doInBackground(Bitmap... bitmaps) {
+            Bitmap bitmap = bitmaps[0];
             // Fixed directory under external storage, created on first use. If it can't be
             // created, nothing is written.
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/maa.girlscam_girls_camera_photo_editor/cache/");
@@ -726,8 +726,8 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     }
 
     @Override
-    public void onCreatedStickerClick(boolean num) {
-        if (num) {
+    public void onCreatedStickerClick(boolean created) {
+        if (created) {
             pickStickerFromGallery();
             mStickerBSFragment.A0();
         }
@@ -799,15 +799,15 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         };
 
 
-        ArrayList<StickerModel> s = new ArrayList<>();
-        s.add(ic_close);
-        s.add(ic_scale);
-        s.add(ic_flip);
+        ArrayList<StickerModel> icons = new ArrayList<>();
+        icons.add(ic_close);
+        icons.add(ic_scale);
+        icons.add(ic_flip);
         if (Build.VERSION.SDK_INT >= 19) {
-            s.add(ic_transparent);
+            icons.add(ic_transparent);
         }
 
-        stickerView.setIcons(s);
+        stickerView.setIcons(icons);
         stickerView.locked = false;
         stickerView.invalidate();
         stickerView.constrained = true;
@@ -824,7 +824,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
             @Override
             public void onStickerClicked(StickerItem sticker) {
                 // clicked is shared by all stickers. A tap hides every icon by setting an empty
-                // list, and the next tap on any sticker restores the full set in s.
+                // list, and the next tap on any sticker restores the full set in icons.
                 if (!clicked) {
 
                     stickerView.iconsHidden = true;
@@ -835,7 +835,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
                     clicked = true;
                 } else {
 
-                    stickerView.setIcons(s);
+                    stickerView.setIcons(icons);
                     clicked = false;
 
                 }
@@ -974,10 +974,10 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
         LineColorPicker colorPicker = (LineColorPicker) dialogColor.findViewById(R.id.picker);
         colorPicker.setColors(getAccentColors(getApplicationContext()));
         colorPicker.setSelectedColor(Color.WHITE);
-        colorPicker.setOnColorChangedListener(position -> {
+        colorPicker.setOnColorChangedListener(color -> {
 
 
-            mColor = position;
+            mColor = color;
 
         });
 
@@ -1042,10 +1042,10 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
 
         colorPicker.setColors(getAccentColors(getApplicationContext()));
         colorPicker.setSelectedColor(Color.WHITE);
-        colorPicker.setOnColorChangedListener(position -> {
+        colorPicker.setOnColorChangedListener(color -> {
 
 
-            selectedColor = position;
+            selectedColor = color;
 
         });
         dialogColor.show();
