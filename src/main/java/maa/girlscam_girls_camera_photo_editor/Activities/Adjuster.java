@@ -113,26 +113,26 @@ public class Adjuster extends i_2 {
      * reused. The last parameter carries the sharpen value, while grain reads the shadowValue
      * field directly.
      */
-    public final void updateFilter(float Contrast_value, float Brightness_Value, float Saturation_value, float vignette_Value, float Temperature_value, float Shadow_value) {
+    public final void updateFilter(float contrast, float brightness, float saturation, float vignette, float temperature, float sharpen) {
 
         //group to store multiple filter
         filterGroup = new p();
         // Contrast 0..100 maps to 0..2. The slider's minimum of 11 keeps it at 0.22 or more.
-        filterGroup.l(new e_2(scaleValue((int) Contrast_value, 0f, 2f)));
+        filterGroup.l(new e_2(scaleValue((int) contrast, 0f, 2f)));
         // Brightness 0..100 maps to -0.5..0.5, so 50 gives 0.
-        filterGroup.l(new f.a.a.a.a.j.b_2(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
-        filterGroup.l(new w(scaleValue((int) Saturation_value, 0f, 2f)));
+        filterGroup.l(new f.a.a.a.a.j.b_2(scaleValue((int) brightness, -.5f, 0.5f)));
+        filterGroup.l(new w(scaleValue((int) saturation, 0f, 2f)));
         // Grain amount comes from the shadow slider. The second argument is fixed: getGrain(0)
         // gives 1.0.
         filterGroup.l(new r(getGrainValue((int) shadowValue), getGrain(0)));
         // Temperature 0..100 maps to 4000..8000. The second argument maps saturation onto 0..-2,
         // so 50 gives -1.0.
-        filterGroup.l(new c0(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
+        filterGroup.l(new c0(getTemperature((int) temperature), scaleValue((int) saturation, 0f, -2f)));
         // Vignette runs the other way: 0 gives 0.75 and 100 gives 0.0. At 0 it matches the 0.75
         // the filter is built with.
-        filter.l(getVignette((int) vignette_Value));
+        filter.l(getVignette((int) vignette));
         filterGroup.l(filter);
-        filterGroup.l(new y(getSharpenValue((int) Shadow_value)));
+        filterGroup.l(new y(getSharpenValue((int) sharpen)));
         gpuImageView.setFilter(filterGroup);
     }
 
