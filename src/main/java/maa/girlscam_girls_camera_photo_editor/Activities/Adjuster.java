@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -246,9 +247,8 @@ public class Adjuster extends i_2 {
         introHelper.revealView.setTarget(new app.editor.utils.tutorial.target.ViewTarget(checkImg));
         app.view.RevealView.setDismissText(introHelper.revealView, "OK");
         app.view.RevealView.setDismissOnTouch(introHelper.revealView, true);
-        app.view.RevealView.setContentTextColor(introHelper.revealView, -1);
-        app.view.RevealView.Builder introBuilder = introHelper;
-        app.view.RevealView.setMaskColor(introBuilder.revealView, getResources().getColor(R.color.upinka));
+        app.view.RevealView.setContentTextColor(introHelper.revealView, Color.WHITE);
+        app.view.RevealView.setMaskColor(introHelper.revealView, getResources().getColor(R.color.upinka));
         app.view.RevealView.setContentText(introHelper.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
         introHelper.setDelay(1000);
         introHelper.singleUse("IntroCheckMarkButton");
@@ -460,7 +460,7 @@ public class Adjuster extends i_2 {
                     loadingView.setVisibility(View.GONE);
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("bitmapAdjuster", fileName);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
 
                 }
