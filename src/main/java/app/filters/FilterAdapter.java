@@ -86,7 +86,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     // Positions in this list do not set activity.filterIndex here; the position
                     // goes to the ad manager inside a BokehRefreshCallback instead.
                     if (adFilters.contains(position)) {
-                        activity.introHelper.showAd(new BokehRefreshCallback(activity, position), false);
+                        activity.interstitialAdManager.showAd(new BokehRefreshCallback(activity, position), false);
                     } else {
                         activity.filterIndex = position;
                         activity.applyFilter();

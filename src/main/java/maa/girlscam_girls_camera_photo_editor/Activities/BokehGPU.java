@@ -93,8 +93,8 @@ public class BokehGPU extends i_2 {
     public int saturation = 50;
     public int temperature = 50;
 
-    public RevealView.Builder introTarget;
-    public InterstitialAdManager introHelper;
+    public RevealView.Builder revealBuilder;
+    public InterstitialAdManager interstitialAdManager;
 
     /**
      * Maps a 0..100 setting linearly onto min..max, e.g. 50 on 0.5..1.5 gives 0.5 + 1.0 * 50 / 100
@@ -115,9 +115,9 @@ public class BokehGPU extends i_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_bokeh_gpu);
 
-        introHelper = new InterstitialAdManager(BokehGPU.this);
-        introTarget = new RevealView.Builder(BokehGPU.this);
-        introTarget = new RevealView.Builder(BokehGPU.this);
+        interstitialAdManager = new InterstitialAdManager(BokehGPU.this);
+        revealBuilder = new RevealView.Builder(BokehGPU.this);
+        revealBuilder = new RevealView.Builder(BokehGPU.this);
 
         spinKit = findViewById(R.id.spin_kit);
         frameLayout = (FrameLayout) findViewById(R.id.frm);
@@ -138,15 +138,15 @@ public class BokehGPU extends i_2 {
 
         gpuView.setVisibility(View.GONE);
 
-        introTarget.revealView.setTarget(new ViewTarget(done));
-        RevealView.setDismissText(introTarget.revealView, "OK");
-        RevealView.setDismissOnTouch(introTarget.revealView, true);
-        RevealView.setContentTextColor(introTarget.revealView, Color.WHITE);
-        RevealView.setMaskColor(introTarget.revealView, getResources().getColor(R.color.upinka));
-        RevealView.setContentText(introTarget.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
-        introTarget.setDelay(1000);
-        introTarget.singleUse("IntroCheckMarkButton");
-        introTarget.show();
+        revealBuilder.revealView.setTarget(new ViewTarget(done));
+        RevealView.setDismissText(revealBuilder.revealView, "OK");
+        RevealView.setDismissOnTouch(revealBuilder.revealView, true);
+        RevealView.setContentTextColor(revealBuilder.revealView, Color.WHITE);
+        RevealView.setMaskColor(revealBuilder.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(revealBuilder.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
+        revealBuilder.setDelay(1000);
+        revealBuilder.singleUse("IntroCheckMarkButton");
+        revealBuilder.show();
 
 
         // Without a base bitmap nothing is loaded, and backgroundBitmap stays null.

@@ -87,7 +87,7 @@ public class RainBowGPU extends AppCompatActivity {
     public List<FilterItem> inputDataList = new ArrayList<>();
     public Bitmap resultBitmap;
     public int filterIndex = 0;
-    public RevealView.Builder revprocess;
+    public RevealView.Builder revealBuilder;
     public int intensity = 100;
     public int hue = 50;
     public int contrast = 50;
@@ -107,7 +107,7 @@ public class RainBowGPU extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_rain_bow_gpu);
         interstitialAdManager = new InterstitialAdManager(this);
-        revprocess = new RevealView.Builder(this);
+        revealBuilder = new RevealView.Builder(this);
 
         spinKit = (SpinKitView) findViewById(R.id.spin_kit);
         filterRenderer = new GPUImage(getApplicationContext());
@@ -124,17 +124,17 @@ public class RainBowGPU extends AppCompatActivity {
 
         ImageView check_img = (ImageView) findViewById(R.id.done);
 
-        revprocess.revealView.setTarget(new ViewTarget(check_img));
-        RevealView.setDismissText(revprocess.revealView, "OK");
-        RevealView.setDismissOnTouch(revprocess.revealView, true);
+        revealBuilder.revealView.setTarget(new ViewTarget(check_img));
+        RevealView.setDismissText(revealBuilder.revealView, "OK");
+        RevealView.setDismissOnTouch(revealBuilder.revealView, true);
         // -1 as an ARGB int is opaque white.
-        RevealView.setContentTextColor(revprocess.revealView, -1);
-        RevealView.setMaskColor(revprocess.revealView, getResources().getColor(R.color.upinka));
-        RevealView.setContentText(revprocess.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
+        RevealView.setContentTextColor(revealBuilder.revealView, -1);
+        RevealView.setMaskColor(revealBuilder.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(revealBuilder.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
         // The reveal hint over the check mark appears one second after show().
-        revprocess.setDelay(1000);
-        revprocess.singleUse("IntroCheckMarkButton");
-        revprocess.show();
+        revealBuilder.setDelay(1000);
+        revealBuilder.singleUse("IntroCheckMarkButton");
+        revealBuilder.show();
 
         backgroundImage = (ImageView) findViewById(R.id.BG_imgV);
         // The GPU view stays hidden at first. The bitmap is only handed to it once Glide delivers
