@@ -365,7 +365,7 @@ public class BokehGPU extends i_2 {
 
         @SuppressLint("WrongThread")
         @Override
-        public String doInBackground(Bitmap... strings) {
+        public String doInBackground(Bitmap... bitmaps) {
             // Before the photo has arrived there is nothing to render: null keeps the screen open.
             if (backgroundBitmap == null) {
                 return null;
@@ -420,16 +420,16 @@ public class BokehGPU extends i_2 {
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
+        public void onPostExecute(String path) {
+            super.onPostExecute(path);
             spinKit.setVisibility(View.GONE);
             // Returns to the caller only for a non-empty path that exists on disk. The caller gets
             // the file path under "bitmapBokeh", not the bitmap. Otherwise the spinner is hidden
             // and the screen stays open.
-            if (s != null && !s.isEmpty() && new File(s).exists()) {
+            if (path != null && !path.isEmpty() && new File(path).exists()) {
                 spinKit.setVisibility(View.GONE);
                 Intent intentExtra = new Intent();
-                intentExtra.putExtra("bitmapBokeh", s);
+                intentExtra.putExtra("bitmapBokeh", path);
                 BokehGPU.this.setResult(RESULT_OK, intentExtra);
                 Log.e("ACTIVITY", "SHOULD BE FINISHED");
                 finish();
