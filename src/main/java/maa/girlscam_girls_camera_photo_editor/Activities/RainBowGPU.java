@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -127,8 +128,7 @@ public class RainBowGPU extends AppCompatActivity {
         revealBuilder.revealView.setTarget(new ViewTarget(check_img));
         RevealView.setDismissText(revealBuilder.revealView, "OK");
         RevealView.setDismissOnTouch(revealBuilder.revealView, true);
-        // -1 as an ARGB int is opaque white.
-        RevealView.setContentTextColor(revealBuilder.revealView, -1);
+        RevealView.setContentTextColor(revealBuilder.revealView, Color.WHITE);
         RevealView.setMaskColor(revealBuilder.revealView, getResources().getColor(R.color.upinka));
         RevealView.setContentText(revealBuilder.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
         // The reveal hint over the check mark appears one second after show().
@@ -143,11 +143,11 @@ public class RainBowGPU extends AppCompatActivity {
 
         // When there is no base bitmap nothing is loaded, and resultBitmap keeps its null default.
         if (BaseActivity.baseBitmap != null) {
-            RequestBuilder<Bitmap> bgg = Glide.with(getApplicationContext())
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext())
                     .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .load(BaseActivity.baseBitmap).centerInside();
-            bgg.into(
+            requestBuilder.into(
                     new LayoutCallback(1800, 1800) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -180,8 +180,8 @@ public class RainBowGPU extends AppCompatActivity {
         backbutton.setOnTouchListener(new GpuTouchExitListener(this)
         );
         galleryRecycler = (RecyclerView) findViewById(R.id.Gallary_recycler_view);
-        LinearLayoutManager l1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        galleryRecycler.setLayoutManager(l1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        galleryRecycler.setLayoutManager(layoutManager);
         galleryRecycler.setHasFixedSize(true);
         YoYo.with(Techniques.FadeIn)
                 .playOn(galleryRecycler);
@@ -197,8 +197,8 @@ public class RainBowGPU extends AppCompatActivity {
         seekBar.setValue(100f, true);
         seekBar.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(Slider slider, boolean b, float v, float newPos, int i, int i1) {
-                intensity = i1;
+            public void onPositionChanged(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue) {
+                intensity = newValue;
                 applyFilter();
             }
         }
