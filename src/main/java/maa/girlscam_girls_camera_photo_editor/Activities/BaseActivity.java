@@ -1878,7 +1878,7 @@ public class BaseActivity extends i_2 implements StickerFragment.StickerCallback
         RevealView.setDismissOnTouch
                 (animationHelper.revealView, true);
 
-        RevealView.setContentTextColor(animationHelper.revealView, -1);
+        RevealView.setContentTextColor(animationHelper.revealView, Color.WHITE);
 
         RevealView.setMaskColor
                 (animationHelper.revealView, getResources().getColor(R.color.upinka));
