@@ -546,7 +546,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
         // The save is retried only for request code 1995, and only when the first result is a
         // grant. An empty result array, which can occur when the request is interrupted, is
         // ignored.
-        if (grantResults.length > 0 && grantResults[zero] == PackageManager.PERMISSION_GRANTED && requestCode == 1995) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 1995) {
             new SaveFilterTask(Filters_Act.this).execute(((BitmapDrawable) editPhotoView.getDrawable()).getBitmap());
         }
     }
