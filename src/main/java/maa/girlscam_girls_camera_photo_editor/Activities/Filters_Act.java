@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -69,7 +70,6 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
 
-    public final static int zero = 0;
     public Bitmap thumbnailBitmap;
     public RevealView.Builder revealBuilder;
     public RecyclerView detailRecyclerView;
@@ -119,12 +119,12 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
      */
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
-        public Bitmap loadImage(String s, Object o) {
+        public Bitmap loadImage(String name, Object arg) {
 
             AssetManager am = getAssets();
             InputStream is = null;
             try {
-                is = am.open(s);
+                is = am.open(name);
             } catch (IOException e) {
                 return null;
             }
@@ -140,7 +140,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
         // Recycles the bitmap handed back once the native side reports it has finished with it.
         // The bitmap must not be used after this call.
         @Override
-        public void loadImageOK(Bitmap bitmap, Object o) {
+        public void loadImageOK(Bitmap bitmap, Object arg) {
             bitmap.recycle();
         }
     };
@@ -263,7 +263,7 @@ public class Filters_Act extends i_2 implements ToolCallback, FilterItemAdapter.
         super.onCreate(savedInstanceState);
         // Window feature 1 removes the title bar. It must be requested before setContentView,
         // which Android requires.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_filters_);
 
