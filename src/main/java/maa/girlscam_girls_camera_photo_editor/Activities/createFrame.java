@@ -273,7 +273,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
      */
     private void showTextDialog() {
         myDialogText = new Dialog(this);
-        myDialogText.requestWindowFeature(1);
+        myDialogText.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setWindowFlags(0, myDialogText.getWindow());
         myDialogText.setCancelable(false);
         myDialogText.setContentView(R.layout.text_dialog);
@@ -369,7 +369,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
      */
     private void showFontDialog(TextView text) {
         myDialogFonts = new Dialog(this);
-        myDialogFonts.requestWindowFeature(1);
+        myDialogFonts.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setWindowFlags(0, myDialogFonts.getWindow());
         myDialogFonts.setCancelable(true);
         myDialogFonts.setContentView(R.layout.font_chooser_dialog);
@@ -921,7 +921,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
     public void getColorSelected(TextView text, CircleImageView txtColor, CircleImageView strokeColor, CircleImageView bgcolor) {
 
         dialogColor = new Dialog(this);
-        dialogColor.requestWindowFeature(1);
+        dialogColor.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setWindowFlags(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
@@ -1009,7 +1009,7 @@ public class createFrame extends i_2 implements StickerFragment.StickerCallback,
      */
     public void getColorSelected() {
         dialogColor = new Dialog(this);
-        dialogColor.requestWindowFeature(1);
+        dialogColor.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setWindowFlags(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
