@@ -29,11 +29,11 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 	/**
 	 * selectedItem is the row marked on first display. It is not range-checked.
 	 */
-	public FilterItemAdapter(List<EffectOption> items, Context context, FilterListener adapter, int selectedItem) {
+	public FilterItemAdapter(List<EffectOption> items, Context context, FilterListener listener, int selectedItem) {
 		this.items = items;
 		this.selectedPosition = selectedItem;
 		this.context = context;
-		this.listener = adapter;
+		this.listener = listener;
 	}
 
 	@Override

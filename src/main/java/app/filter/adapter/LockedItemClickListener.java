@@ -16,9 +16,9 @@ public class LockedItemClickListener implements View.OnClickListener {
 	public final EffectOption item;
 	public final int position;
 
-	public LockedItemClickListener(FilterSelectAdapter adapter, EffectOption filters, int position) {
+	public LockedItemClickListener(FilterSelectAdapter adapter, EffectOption item, int position) {
 		this.adapter = adapter;
-		this.item = filters;
+		this.item = item;
 		this.position = position;
 	}
 
