@@ -27,14 +27,14 @@ public class FilterItemClickListener2 implements View.OnClickListener {
         EffectOption item = this.item;
         int position = this.position;
         // The callback must be a Filters_Act, or this cast throws on click.
-        Filters_Act ca = (Filters_Act) callback;
+        Filters_Act activity = (Filters_Act) callback;
 
-        // The lock state is read from ca.europeFilters at this position, not from the item. That
+        // The lock state is read from activity.europeFilters at this position, not from the item. That
         // list must share the adapter's order.
-        if(ca.europeFilters.get(position).enabled) {
-            ca.toolHelper.showAd(new FilterCallbackA(ca,item),false);
+        if(activity.europeFilters.get(position).enabled) {
+            activity.toolHelper.showAd(new FilterCallbackA(activity,item),false);
         }else{
-            ca.applyEuropeFilter(item);
+            activity.applyEuropeFilter(item);
         }
         // The selection moves whether the filter was applied or only an unlock was requested.
         adapter.selectedPosition = position;
