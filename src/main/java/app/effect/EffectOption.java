@@ -2,8 +2,8 @@ package app.effect;
 
 /**
  * Uma opção de efeito, onde chave é o tipo de efeito, que pode ser brilho, contraste... label é o valor
- * de quando ver em tela, ou na interface. level é a medição do efeito. enable é se aquele efeito se encontra
- * ativo e precisamos que seja aplicado a imagem.
+ * de quando ver em tela, ou na interface. level é a medição do efeito. locked é se aquele efeito se encontra
+ * bloqueado e só é aplicado a imagem depois de um anúncio.
  */
 public class EffectOption {
 
@@ -13,12 +13,12 @@ public class EffectOption {
      */
     public String key, label;
     public int level;
-    public boolean enabled;
+    public boolean locked;
 
-    public EffectOption(String key, String label, int level, boolean enabled) {
+    public EffectOption(String key, String label, int level, boolean locked) {
         this.key = key;
         this.level = level;
         this.label = label;
-        this.enabled = enabled;
+        this.locked = locked;
     }
 }

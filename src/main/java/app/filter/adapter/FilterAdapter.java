@@ -88,8 +88,8 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     }else{
         viewHolder.selectedIcon.setVisibility(View.GONE);
     }
-    // The ad icon follows enabled. Both branches are needed for the same recycling reason.
-    if (items.get(position).enabled)
+    // The ad icon follows locked. Both branches are needed for the same recycling reason.
+    if (items.get(position).locked)
         viewHolder.adIcon.setVisibility(View.VISIBLE);
     else
         viewHolder.adIcon.setVisibility(View.GONE);

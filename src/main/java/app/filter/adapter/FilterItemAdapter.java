@@ -60,9 +60,9 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 			thumbnailViewHolder.selectedMark.setVisibility(View.GONE);
 		}
 
-		// enabled means locked, the same test the click listener uses. Both branches set the badge
+		// locked is the same test the click listener uses. Both branches set the badge
 		// because holders are reused.
-		if (items.get(position).enabled) {
+		if (items.get(position).locked) {
 			thumbnailViewHolder.adMark.setVisibility(View.VISIBLE);
 		} else thumbnailViewHolder.adMark.setVisibility(View.GONE);
 	}

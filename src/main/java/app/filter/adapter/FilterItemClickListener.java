@@ -27,9 +27,8 @@ public class FilterItemClickListener implements View.OnClickListener {
 		// This cast assumes the adapter's listener is a Filters_Act. Anything else throws
 		// ClassCastException.
 		Filters_Act act = (Filters_Act) adapter.listener;
-		// Here enabled == true marks a locked effect. The check reads act.americaFilters, so it must
-		// share the adapter's order.
-		if (act.americaFilters.get(position).enabled) {
+		// The lock check reads act.americaFilters, so it must share the adapter's order.
+		if (act.americaFilters.get(position).locked) {
 			act.toolHelper.showAd(new FilterCallbackB(act, item), false);
 		} else {
 			act.applyAmericaFilter(item);

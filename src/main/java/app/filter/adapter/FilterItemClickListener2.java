@@ -31,7 +31,7 @@ public class FilterItemClickListener2 implements View.OnClickListener {
 
         // The lock state is read from activity.europeFilters at this position, not from the item. That
         // list must share the adapter's order.
-        if(activity.europeFilters.get(position).enabled) {
+        if(activity.europeFilters.get(position).locked) {
             activity.toolHelper.showAd(new FilterCallbackA(activity,item),false);
         }else{
             activity.applyEuropeFilter(item);

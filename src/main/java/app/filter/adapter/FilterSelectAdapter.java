@@ -20,7 +20,7 @@ import maa.girlscam_girls_camera_photo_editor.R;
 
 /**
  * Adapter over EffectOption rows. Each row shows the item's image and key, marks the row at
- * selectedPosition, and shows the ad icon when the item is enabled.
+ * selectedPosition, and shows the ad icon when the item is locked.
  */
 public class FilterSelectAdapter extends RecyclerView.Adapter {
 public List<EffectOption> items;
@@ -96,9 +96,9 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     }else{
         viewHolder.selectedIcon.setVisibility(View.GONE);
     }
-    // The ad icon follows the enabled flag, not the selection. Both branches are needed for the
+    // The ad icon follows the locked flag, not the selection. Both branches are needed for the
     // same recycling reason.
-    if (items.get(position).enabled)
+    if (items.get(position).locked)
         viewHolder.adIcon.setVisibility(View.VISIBLE);
     else
         viewHolder.adIcon.setVisibility(View.GONE);}

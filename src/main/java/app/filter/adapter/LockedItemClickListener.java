@@ -29,7 +29,7 @@ public class LockedItemClickListener implements View.OnClickListener {
 		Filters_Act act = (Filters_Act) adapter.callback;
 		// The check reads act.asiaFilters at this position, so that list must stay in the adapter's
 		// order.
-		if (act.asiaFilters.get(position).enabled) {
+		if (act.asiaFilters.get(position).locked) {
 			act.toolHelper.showAd(new FilterApplyCallback(act, item), false);
 		} else {
 			act.applyAsiaFilter(item);
