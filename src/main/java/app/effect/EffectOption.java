@@ -2,8 +2,8 @@ package app.effect;
 
 /**
  * Uma opção de efeito, onde chave é o tipo de efeito, que pode ser brilho, contraste... label é o valor
- * de quando ver em tela, ou na interface. level é a medição do efeito. locked é se aquele efeito se encontra
- * bloqueado e só é aplicado a imagem depois de um anúncio.
+ * de quando ver em tela, ou na interface. imageRes é a imagem de amostra do efeito. locked é se
+ * aquele efeito se encontra bloqueado e só é aplicado a imagem depois de um anúncio.
  */
 public class EffectOption {
 
@@ -12,12 +12,12 @@ public class EffectOption {
      * checks.
      */
     public String key, label;
-    public int level;
+    public int imageRes;
     public boolean locked;
 
-    public EffectOption(String key, String label, int level, boolean locked) {
+    public EffectOption(String key, String label, int imageRes, boolean locked) {
         this.key = key;
-        this.level = level;
+        this.imageRes = imageRes;
         this.label = label;
         this.locked = locked;
     }

@@ -75,7 +75,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     FilterViewHolder viewHolder = (FilterViewHolder) holder;
     final EffectOption item = items.get(position);
 
-    c.c.a.b_2.d(context).k(item.level)
+    c.c.a.b_2.d(context).k(item.imageRes)
             .a(new c.c.a.q.f_2().j(0,0))
             .B(viewHolder.filterImage);
     viewHolder.filterText.setText(item.key);

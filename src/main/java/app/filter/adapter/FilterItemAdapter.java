@@ -46,7 +46,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 		final FilterItemViewHolder thumbnailViewHolder = (FilterItemViewHolder) holder;
 		final EffectOption it = items.get(position);
 		c.c.a.b_2.d(context)
-				.k(it.level)
+				.k(it.imageRes)
 				.a(new c.c.a.q.f_2().j(0, 0))
 				.B(thumbnailViewHolder.image);
 		thumbnailViewHolder.label.setText(it.key);

@@ -82,7 +82,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     FilterSelectAdapter.FilterSelectViewHolder viewHolder = (FilterSelectAdapter.FilterSelectViewHolder) holder;
     final EffectOption item = items.get(position);
 
-    c.c.a.b_2.d(context).k(item.level)
+    c.c.a.b_2.d(context).k(item.imageRes)
             .a(new c.c.a.q.f_2().j(0,0))
             .B(viewHolder.filterImage);
     viewHolder.filterText.setText(item.key);
