@@ -122,7 +122,7 @@ public final class ImageUtils {
      * Only filterType 1 is accepted; anything else throws IllegalStateException. filterPosition 0
      * selects z, any other value v. An exception while building prints and returns null.
      */
-    public static f.a.a.a.a.j.j createFilter(int filterType, Bitmap bmp, float num, int filterStyle, int filterPosition) {
+    public static f.a.a.a.a.j.j createFilter(int filterType, Bitmap bmp, float strength, int filterStyle, int filterPosition) {
         a0 filter = null;
         switch (filterType) {
             case 1:
