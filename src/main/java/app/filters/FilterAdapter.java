@@ -142,7 +142,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FilterViewHolder(WindowUtils.inflate(viewGroup, R.layout.filters_list_row, viewGroup, false));
     }
 
