@@ -99,9 +99,9 @@ public class BitmapEffects {
             RgbColor temp = temperatureData.get(18 - temperature);
             // This is a diagonal 4x5 matrix. The three RgbColor values scale red, green and blue,
             // alpha is kept, and no offsets are added.
-            float[] temp_mat = new float[]{temp.a / 255f, 0f, 0f, 0f, 0f,
-                       0f, temp.b / 255f, 0f, 0f, 0f,
-                       0f, 0f, temp.c / 255f, 0f, 0f,
+            float[] temp_mat = new float[]{temp.red / 255f, 0f, 0f, 0f, 0f,
+                       0f, temp.green / 255f, 0f, 0f, 0f,
+                       0f, 0f, temp.blue / 255f, 0f, 0f,
                        0f, 0f, 0f, 1f, 0f};
 
             ColorMatrix temp_cm = new ColorMatrix(temp_mat);
@@ -139,10 +139,10 @@ public class BitmapEffects {
     }
 
     /**
-     * Stages run in a fixed order: filter_, brightness, contrast, sobel, bump, temperature,
+     * Stages run in a fixed order: filter_, brightness, contrast, saturation, vignette, temperature,
      * sharpen, blur. The neutral values 0, 1.0, 1.0, 0, 9, 0 and 0 skip their stages.
      */
-    public Bitmap applyFilters(Bitmap bitmap, Filter filter_, int brightness, float contrast, float sobel, int bump_effect, int sharpen, int temperature, int blur) {
+    public Bitmap applyFilters(Bitmap bitmap, Filter filter_, int brightness, float contrast, float saturation, int vignette, int sharpen, int temperature, int blur) {
         Bitmap ret = null;
         ret  = bitmap;
 
@@ -195,9 +195,9 @@ public class BitmapEffects {
             ret = cur_bitmap;
         }
 
-        if( sobel  != 1.0){
+        if( saturation  != 1.0){
             ArrayList<c.k.a.b.b_2> filters = new ArrayList<c.k.a.b.b_2>();
-            filters.add(new c.k.a.b.c.d_2(sobel));
+            filters.add(new c.k.a.b.c.d_2(saturation));
             Bitmap cur_bitmap = ret.copy(Bitmap.Config.ARGB_8888, true);
             if(cur_bitmap != null) {
                 for (c.k.a.b.b_2 filter : filters) {
@@ -216,9 +216,9 @@ public class BitmapEffects {
             ret = cur_bitmap;
         }
 
-        if( bump_effect != 0){
+        if( vignette != 0){
             ArrayList<c.k.a.b.b_2> filters = new ArrayList<c.k.a.b.b_2>();
-            filters.add(new f_2(context,bump_effect));
+            filters.add(new f_2(context,vignette));
             Bitmap cur_bitmap = ret.copy(Bitmap.Config.ARGB_8888, true);
             if(cur_bitmap != null) {
                 for (c.k.a.b.b_2 filter : filters) {

@@ -88,7 +88,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                     // Positions in this list do not set activity.filterIndex here; the position
                     // goes to the ad manager inside a BokehRefreshCallback instead.
                     if (adFilters.contains(position)) {
-                        activity.introHelper.showAd(new BokehRefreshCallback(activity, position), false);
+                        activity.interstitialAdManager.showAd(new BokehRefreshCallback(activity, position), false);
                     } else {
                         activity.filterIndex = position;
                         activity.applyFilter();
@@ -144,7 +144,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FilterViewHolder(WindowUtils.inflate(viewGroup, R.layout.filters_list_row, viewGroup, false));
     }
 

@@ -11,11 +11,11 @@ public final class NextMaskListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Advances to the next mask and wraps to 0 after the last one. For example, with 3 masks
         // the order is 0, 1, 2, 0. arrayList must not be empty.
-        ++activity.i;
-        if (activity.i <= activity.arrayList.size() - 1) {
-            activity.frameimg.setMask(activity.arrayList.get(activity.i));
+        ++activity.maskIndex;
+        if (activity.maskIndex <= activity.arrayList.size() - 1) {
+            activity.frameimg.setMask(activity.arrayList.get(activity.maskIndex));
         } else {
-            activity.i = 0;
+            activity.maskIndex = 0;
             activity.frameimg.setMask(activity.arrayList.get(0));
         }
     }

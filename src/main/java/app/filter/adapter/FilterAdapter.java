@@ -78,7 +78,7 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     FilterViewHolder viewHolder = (FilterViewHolder) holder;
     final EffectOption item = items.get(position);
 
-    Glide.with(context).load(item.level)
+    Glide.with(context).load(item.imageRes)
             .apply(new RequestOptions().override(0,0))
             .into(viewHolder.filterImage);
     viewHolder.filterText.setText(item.key);
@@ -91,8 +91,8 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     }else{
         viewHolder.selectedIcon.setVisibility(View.GONE);
     }
-    // The ad icon follows enabled. Both branches are needed for the same recycling reason.
-    if (items.get(position).enabled)
+    // The ad icon follows locked. Both branches are needed for the same recycling reason.
+    if (items.get(position).locked)
         viewHolder.adIcon.setVisibility(View.VISIBLE);
     else
         viewHolder.adIcon.setVisibility(View.GONE);

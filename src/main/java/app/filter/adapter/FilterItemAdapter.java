@@ -32,11 +32,11 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 	/**
 	 * selectedItem is the row marked on first display. It is not range-checked.
 	 */
-	public FilterItemAdapter(List<EffectOption> items, Context context, FilterListener adapter, int selectedItem) {
+	public FilterItemAdapter(List<EffectOption> items, Context context, FilterListener listener, int selectedItem) {
 		this.items = items;
 		this.selectedPosition = selectedItem;
 		this.context = context;
-		this.listener = adapter;
+		this.listener = listener;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 		final FilterItemViewHolder thumbnailViewHolder = (FilterItemViewHolder) holder;
 		final EffectOption it = items.get(position);
 		Glide.with(context)
-				.load(it.level)
+				.load(it.imageRes)
 				.apply(new RequestOptions().override(0, 0))
 				.into(thumbnailViewHolder.image);
 		thumbnailViewHolder.label.setText(it.key);
@@ -63,9 +63,9 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 			thumbnailViewHolder.selectedMark.setVisibility(View.GONE);
 		}
 
-		// enabled means locked, the same test the click listener uses. Both branches set the badge
+		// locked is the same test the click listener uses. Both branches set the badge
 		// because holders are reused.
-		if (items.get(position).enabled) {
+		if (items.get(position).locked) {
 			thumbnailViewHolder.adMark.setVisibility(View.VISIBLE);
 		} else thumbnailViewHolder.adMark.setVisibility(View.GONE);
 	}

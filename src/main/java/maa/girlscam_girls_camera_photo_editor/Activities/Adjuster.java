@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -118,26 +119,26 @@ public class Adjuster extends AppCompatActivity {
      * reused. The last parameter carries the sharpen value, while grain reads the shadowValue
      * field directly.
      */
-    public final void updateFilter(float Contrast_value, float Brightness_Value, float Saturation_value, float vignette_Value, float Temperature_value, float Shadow_value) {
+    public final void updateFilter(float contrast, float brightness, float saturation, float vignette, float temperature, float sharpen) {
 
         //group to store multiple filter
         filterGroup = new p();
         // Contrast 0..100 maps to 0..2. The slider's minimum of 11 keeps it at 0.22 or more.
-        filterGroup.l(new e_2(scaleValue((int) Contrast_value, 0f, 2f)));
+        filterGroup.l(new e_2(scaleValue((int) contrast, 0f, 2f)));
         // Brightness 0..100 maps to -0.5..0.5, so 50 gives 0.
-        filterGroup.addFilter(new GPUImageBrightnessFilter(scaleValue((int) Brightness_Value, -.5f, 0.5f)));
-        filterGroup.l(new w(scaleValue((int) Saturation_value, 0f, 2f)));
+        filterGroup.addFilter(new GPUImageBrightnessFilter(scaleValue((int) brightness, -.5f, 0.5f)));
+        filterGroup.l(new w(scaleValue((int) saturation, 0f, 2f)));
         // Grain amount comes from the shadow slider. The second argument is fixed: getGrain(0)
         // gives 1.0.
         filterGroup.addFilter(new GPUImageHighlightShadowFilter(getGrainValue((int) shadowValue), getGrain(0)));
         // Temperature 0..100 maps to 4000..8000. The second argument maps saturation onto 0..-2,
         // so 50 gives -1.0.
-        filterGroup.addFilter(new GPUImageWhiteBalanceFilter(getTemperature((int) Temperature_value), scaleValue((int) Saturation_value, 0f, -2f)));
+        filterGroup.addFilter(new GPUImageWhiteBalanceFilter(getTemperature((int) temperature), scaleValue((int) saturation, 0f, -2f)));
         // Vignette runs the other way: 0 gives 0.75 and 100 gives 0.0. At 0 it matches the 0.75
         // the filter is built with.
-        filter.l(getVignette((int) vignette_Value));
+        filter.l(getVignette((int) vignette));
         filterGroup.l(filter);
-        filterGroup.addFilter(new GPUImageSharpenFilter(getSharpenValue((int) Shadow_value)));
+        filterGroup.addFilter(new GPUImageSharpenFilter(getSharpenValue((int) sharpen)));
         gpuImageView.setFilter(filterGroup);
     }
 
@@ -251,9 +252,8 @@ public class Adjuster extends AppCompatActivity {
         introHelper.revealView.setTarget(new app.editor.utils.tutorial.target.ViewTarget(checkImg));
         app.view.RevealView.setDismissText(introHelper.revealView, "OK");
         app.view.RevealView.setDismissOnTouch(introHelper.revealView, true);
-        app.view.RevealView.setContentTextColor(introHelper.revealView, -1);
-        app.view.RevealView.Builder introBuilder = introHelper;
-        app.view.RevealView.setMaskColor(introBuilder.revealView, getResources().getColor(R.color.upinka));
+        app.view.RevealView.setContentTextColor(introHelper.revealView, Color.WHITE);
+        app.view.RevealView.setMaskColor(introHelper.revealView, getResources().getColor(R.color.upinka));
         app.view.RevealView.setContentText(introHelper.revealView, "Click here [ \u2713 ], if you want to confirm your edits (\u25d5\u203f\u25d5\u273f)");
         introHelper.setDelay(1000);
         introHelper.singleUse("IntroCheckMarkButton");
@@ -465,7 +465,7 @@ public class Adjuster extends AppCompatActivity {
                     loadingView.setVisibility(View.GONE);
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("bitmapAdjuster", fileName);
-                    setResult(-1, resultIntent);
+                    setResult(RESULT_OK, resultIntent);
                     finish();
 
                 }

@@ -182,7 +182,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
     public Slider transparencySlider;
 
-    public StickerFragment st;
+    public StickerFragment stickerFragment;
     public ImageButton stickersButton;
 
     public Dialog confirmationDialog, colorPickerDialog, borderDialog, border, optionsDialog;
@@ -284,7 +284,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         return bmpWithBorder;
     }
 
-    public final void showBorderDialog(final Bitmap b, int rad) {
+    public final void showBorderDialog(final Bitmap bitmap, int borderSize) {
 
         borderDialog = new Dialog(BaseActivity.this);
         borderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -299,10 +299,10 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
         CircleImageView border_color = borderDialog.findViewById(R.id.borderColor);
 
-        // The preview starts with the current borderColor, which onCreate sets to pinka. rad is
+        // The preview starts with the current borderColor, which onCreate sets to pinka. borderSize is
         // the border thickness in pixels, and the square and circular previews show the same
         // bitmap.
-        borderBitmap = addBorder(b, rad, borderColor);
+        borderBitmap = addBorder(bitmap, borderSize, borderColor);
         border_img.setImageBitmap(borderBitmap);
         border_Circle_img.setImageBitmap(borderBitmap);
 
@@ -316,14 +316,14 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
         seedborder.setOnPositionChangeListener(new BorderSliderListener(
                 this,
-                b,
+                bitmap,
                 border_img,
                 border_Circle_img));
 
         border_color.setOnClickListener(new ColorPickerOpenListener(
                 this,
                 border_color,
-                b,
+                bitmap,
                 seedborder,
                 border_img,
                 border_Circle_img));
@@ -492,8 +492,8 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
         stickersButton = (ImageButton) findViewById(R.id.stickers);
 
-        st = new StickerFragment();
-        st.listener = BaseActivity.this;
+        stickerFragment = new StickerFragment();
+        stickerFragment.listener = BaseActivity.this;
 
         magicPenButton = (ImageButton) findViewById(R.id.magicpen);
         redoButton = (ImageView) findViewById(R.id.redo);
@@ -631,12 +631,12 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                     toolbarLayout.setVisibility(View.GONE);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    boolean a;
-                    a = duoToneConfig.getVisibility() == View.GONE &&
+                    boolean panelsClosed;
+                    panelsClosed = duoToneConfig.getVisibility() == View.GONE &&
                             shaderConfig.getVisibility() == View.GONE &&
                             frameConfig.getVisibility() == View.GONE;
 
-                    if (a) {
+                    if (panelsClosed) {
                         Menu.setVisibility(View.VISIBLE);
                         toolbarLayout.setVisibility(View.VISIBLE);
                     }
@@ -777,7 +777,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
 
             public void onClick(View v) {
-                st.show(getSupportFragmentManager(), st.getTag());
+                stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
             }
         });
 
@@ -1061,12 +1061,12 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         return allEntries;
     }
 
-    public final int getBorderSize(Bitmap a) {
+    public final int getBorderSize(Bitmap bitmap) {
 
         int size;
         // Only the width is consulted. Widths below 600 get 35 and anything from 600 up gets 55,
         // so 599 gives 35 and 600 gives 55.
-        if (a.getWidth() < 600) {
+        if (bitmap.getWidth() < 600) {
             size = 35;
         } else {
             size = 55;
@@ -1303,8 +1303,8 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         }
 
         @Override
-        protected void onPostExecute(Uri s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(Uri imageUri) {
+            super.onPostExecute(imageUri);
 
             filterProgress.setVisibility(View.GONE);
 
@@ -1320,7 +1320,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
             Intent intent = new Intent();
             intent.setClass(BaseActivity.this, CropImageActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", (s));
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", (imageUri));
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", (options));
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
             startActivityForResult(intent, 203);
@@ -1381,16 +1381,16 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
 
             // filterOpacity and filterStrength are read at the moment the task runs, on the
             // background thread.
-            GPUImageFilter _f = ImageUtils.createFilter(1, params[0], filterOpacity,
+            GPUImageFilter filter = ImageUtils.createFilter(1, params[0], filterOpacity,
                     1, filterStrength);
 
             // When createFilter returns null, the task returns whatever filteredBitmap already
             // held.
-            if (_f != null) {
+            if (filter != null) {
                 // Set the filter on the renderer and apply it to the base image
-                imageFilter.filter = _f;
+                imageFilter.filter = filter;
                 GPUImageRenderer renderer = imageFilter.renderer;
-                renderer.setFilter(_f);
+                renderer.setFilter(filter);
                 imageFilter.requestRender();
                 filteredBitmap = imageFilter.getBitmapWithFilterApplied(params[1]);
                 imageFilter.deleteImage();
@@ -1883,7 +1883,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         RevealView.setDismissOnTouch
                 (animationHelper.revealView, true);
 
-        RevealView.setContentTextColor(animationHelper.revealView, -1);
+        RevealView.setContentTextColor(animationHelper.revealView, Color.WHITE);
 
         RevealView.setMaskColor
                 (animationHelper.revealView, getResources().getColor(R.color.upinka));

@@ -99,8 +99,8 @@ public class BokehGPU extends AppCompatActivity {
     public int saturation = 50;
     public int temperature = 50;
 
-    public RevealView.Builder introTarget;
-    public InterstitialAdManager introHelper;
+    public RevealView.Builder revealBuilder;
+    public InterstitialAdManager interstitialAdManager;
 
     /**
      * Maps a 0..100 setting linearly onto min..max, e.g. 50 on 0.5..1.5 gives 0.5 + 1.0 * 50 / 100
@@ -121,9 +121,9 @@ public class BokehGPU extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_bokeh_gpu);
 
-        introHelper = new InterstitialAdManager(BokehGPU.this);
-        introTarget = new RevealView.Builder(BokehGPU.this);
-        introTarget = new RevealView.Builder(BokehGPU.this);
+        interstitialAdManager = new InterstitialAdManager(BokehGPU.this);
+        revealBuilder = new RevealView.Builder(BokehGPU.this);
+        revealBuilder = new RevealView.Builder(BokehGPU.this);
 
         spinKit = findViewById(R.id.spin_kit);
         frameLayout = (FrameLayout) findViewById(R.id.frm);
@@ -144,15 +144,15 @@ public class BokehGPU extends AppCompatActivity {
 
         gpuView.setVisibility(View.GONE);
 
-        introTarget.revealView.setTarget(new ViewTarget(done));
-        RevealView.setDismissText(introTarget.revealView, "OK");
-        RevealView.setDismissOnTouch(introTarget.revealView, true);
-        RevealView.setContentTextColor(introTarget.revealView, Color.WHITE);
-        RevealView.setMaskColor(introTarget.revealView, getResources().getColor(R.color.upinka));
-        RevealView.setContentText(introTarget.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
-        introTarget.setDelay(1000);
-        introTarget.singleUse("IntroCheckMarkButton");
-        introTarget.show();
+        revealBuilder.revealView.setTarget(new ViewTarget(done));
+        RevealView.setDismissText(revealBuilder.revealView, "OK");
+        RevealView.setDismissOnTouch(revealBuilder.revealView, true);
+        RevealView.setContentTextColor(revealBuilder.revealView, Color.WHITE);
+        RevealView.setMaskColor(revealBuilder.revealView, getResources().getColor(R.color.upinka));
+        RevealView.setContentText(revealBuilder.revealView, "Click here [ ✓ ], if you want to confirm your edits (◕‿◕✿)");
+        revealBuilder.setDelay(1000);
+        revealBuilder.singleUse("IntroCheckMarkButton");
+        revealBuilder.show();
 
 
         // Without a base bitmap nothing is loaded, and backgroundBitmap stays null.
@@ -371,7 +371,7 @@ public class BokehGPU extends AppCompatActivity {
 
         @SuppressLint("WrongThread")
         @Override
-        public String doInBackground(Bitmap... strings) {
+        public String doInBackground(Bitmap... bitmaps) {
             // Before the photo has arrived there is nothing to render: null keeps the screen open.
             if (backgroundBitmap == null) {
                 return null;
@@ -426,16 +426,16 @@ public class BokehGPU extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String s) {
-            super.onPostExecute(s);
+        public void onPostExecute(String path) {
+            super.onPostExecute(path);
             spinKit.setVisibility(View.GONE);
             // Returns to the caller only for a non-empty path that exists on disk. The caller gets
             // the file path under "bitmapBokeh", not the bitmap. Otherwise the spinner is hidden
             // and the screen stays open.
-            if (s != null && !s.isEmpty() && new File(s).exists()) {
+            if (path != null && !path.isEmpty() && new File(path).exists()) {
                 spinKit.setVisibility(View.GONE);
                 Intent intentExtra = new Intent();
-                intentExtra.putExtra("bitmapBokeh", s);
+                intentExtra.putExtra("bitmapBokeh", path);
                 BokehGPU.this.setResult(RESULT_OK, intentExtra);
                 Log.e("ACTIVITY", "SHOULD BE FINISHED");
                 finish();

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,7 +74,6 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 public class Filters_Act extends AppCompatActivity implements ToolCallback, FilterItemAdapter.FilterListener, FilterSelectAdapter.FilterCallback, FilterAdapter.FilterCallback {
 
-    public final static int zero = 0;
     public Bitmap thumbnailBitmap;
     public RevealView.Builder revealBuilder;
     public RecyclerView detailRecyclerView;
@@ -123,12 +123,12 @@ public class Filters_Act extends AppCompatActivity implements ToolCallback, Filt
      */
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
-        public Bitmap loadImage(String s, Object o) {
+        public Bitmap loadImage(String name, Object arg) {
 
             AssetManager am = getAssets();
             InputStream is = null;
             try {
-                is = am.open(s);
+                is = am.open(name);
             } catch (IOException e) {
                 return null;
             }
@@ -144,7 +144,7 @@ public class Filters_Act extends AppCompatActivity implements ToolCallback, Filt
         // Recycles the bitmap handed back once the native side reports it has finished with it.
         // The bitmap must not be used after this call.
         @Override
-        public void loadImageOK(Bitmap bitmap, Object o) {
+        public void loadImageOK(Bitmap bitmap, Object arg) {
             bitmap.recycle();
         }
     };
@@ -267,7 +267,7 @@ public class Filters_Act extends AppCompatActivity implements ToolCallback, Filt
         super.onCreate(savedInstanceState);
         // Window feature 1 removes the title bar. It must be requested before setContentView,
         // which Android requires.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_filters_);
 
@@ -550,7 +550,7 @@ public class Filters_Act extends AppCompatActivity implements ToolCallback, Filt
         // The save is retried only for request code 1995, and only when the first result is a
         // grant. An empty result array, which can occur when the request is interrupted, is
         // ignored.
-        if (grantResults.length > 0 && grantResults[zero] == PackageManager.PERMISSION_GRANTED && requestCode == 1995) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 1995) {
             new SaveFilterTask(Filters_Act.this).execute(((BitmapDrawable) editPhotoView.getDrawable()).getBitmap());
         }
     }

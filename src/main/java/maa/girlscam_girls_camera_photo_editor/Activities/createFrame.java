@@ -102,7 +102,7 @@ import maa.girlscam_girls_camera_photo_editor.sticker.StickerView;
  * background chooser fragment callbacks.
  */
 public class createFrame extends AppCompatActivity implements StickerFragment.StickerCallback, BackgroundFragment.BackgroundClickCallback, BackgroundFragment.BackgroundGalleryCallback {
-    public static boolean $assertionsOff = !createFrame.class.desiredAssertionStatus();
+    public static boolean assertionsOff = !createFrame.class.desiredAssertionStatus();
     public ImageButton stickers;
     public ImageButton bubble;
     public ImageButton colorFrame;
@@ -144,7 +144,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     private c.f.b.a.a.e_2 mAdRequest;
     private InterstitialAdManager admobHelper;
     public int viewWidth, viewHeight;
-    public int i = 0;
+    public int maskIndex = 0;
     private int alphaValue = 255;
     public StickerView stickerView;
     public double mDensity;
@@ -275,7 +275,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
      */
     private void showTextDialog() {
         myDialogText = new Dialog(this);
-        myDialogText.requestWindowFeature(1);
+        myDialogText.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setBackgroundColor(0, myDialogText.getWindow());
         myDialogText.setCancelable(false);
         myDialogText.setContentView(R.layout.text_dialog);
@@ -371,7 +371,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
      */
     private void showFontDialog(TextView text) {
         myDialogFonts = new Dialog(this);
-        myDialogFonts.requestWindowFeature(1);
+        myDialogFonts.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setBackgroundColor(0, myDialogFonts.getWindow());
         myDialogFonts.setCancelable(true);
         myDialogFonts.setContentView(R.layout.font_chooser_dialog);
@@ -534,11 +534,11 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     }
 
     @Override
-    public void onBackgroundClick(Bitmap imageUri) {
+    public void onBackgroundClick(Bitmap bitmap) {
         frameType.setVisibility(View.VISIBLE);
         textframe.setVisibility(View.VISIBLE);
         framell.setVisibility(View.VISIBLE);
-        framesource.setImageBitmap(imageUri);
+        framesource.setImageBitmap(bitmap);
     }
 
     @Override
@@ -601,8 +601,8 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         textframe.setVisibility(View.GONE);
         framell.setVisibility(View.GONE);
 
-        // Index i starts at 0, so the first mask in arrayList is applied initially.
-        frameimg.setMask(arrayList.get(this.i).intValue());
+        // maskIndex starts at 0, so the first mask in arrayList is applied initially.
+        frameimg.setMask(arrayList.get(this.maskIndex).intValue());
         frameType.setOnClickListener(new NextMaskListener(this));
 
 
@@ -631,8 +631,8 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         }
 
         @Override
-        public String doInBackground(Bitmap... arg0) {
-            Bitmap bitmap = arg0[0];
+        public String doInBackground(Bitmap... bitmaps) {
+            Bitmap bitmap = bitmaps[0];
             // Fixed directory under external storage, created on first use. If it can't be
             // created, nothing is written.
             File file = new File(Environment.getExternalStorageDirectory().getPath() + "/Android/data/maa.girlscam_girls_camera_photo_editor/cache/");
@@ -728,8 +728,8 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     }
 
     @Override
-    public void onCreatedStickerClick(boolean num) {
-        if (num) {
+    public void onCreatedStickerClick(boolean created) {
+        if (created) {
             pickStickerFromGallery();
             mStickerBSFragment.dismiss();
         }
@@ -801,15 +801,15 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         };
 
 
-        ArrayList<StickerIcon> s = new ArrayList<>();
-        s.add(ic_close);
-        s.add(ic_scale);
-        s.add(ic_flip);
+        ArrayList<StickerIcon> icons = new ArrayList<>();
+        icons.add(ic_close);
+        icons.add(ic_scale);
+        icons.add(ic_flip);
         if (Build.VERSION.SDK_INT >= 19) {
-            s.add(ic_transparent);
+            icons.add(ic_transparent);
         }
 
-        stickerView.setIcons(s);
+        stickerView.setIcons(icons);
         stickerView.locked = false;
         stickerView.invalidate();
         stickerView.constrained = true;
@@ -826,7 +826,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
             @Override
             public void onStickerClicked(StickerItem sticker) {
                 // clicked is shared by all stickers. A tap hides every icon by setting an empty
-                // list, and the next tap on any sticker restores the full set in s.
+                // list, and the next tap on any sticker restores the full set in icons.
                 if (!clicked) {
 
                     stickerView.iconsHidden = true;
@@ -837,7 +837,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
                     clicked = true;
                 } else {
 
-                    stickerView.setIcons(s);
+                    stickerView.setIcons(icons);
                     clicked = false;
 
                 }
@@ -923,7 +923,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void getColorSelected(TextView text, CircleImageView txtColor, CircleImageView strokeColor, CircleImageView bgcolor) {
 
         dialogColor = new Dialog(this);
-        dialogColor.requestWindowFeature(1);
+        dialogColor.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
@@ -976,10 +976,10 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
         LineColorPicker colorPicker = (LineColorPicker) dialogColor.findViewById(R.id.picker);
         colorPicker.setColors(getAccentColors(getApplicationContext()));
         colorPicker.setSelectedColor(Color.WHITE);
-        colorPicker.setOnColorChangedListener(position -> {
+        colorPicker.setOnColorChangedListener(color -> {
 
 
-            mColor = position;
+            mColor = color;
 
         });
 
@@ -1011,7 +1011,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
      */
     public void getColorSelected() {
         dialogColor = new Dialog(this);
-        dialogColor.requestWindowFeature(1);
+        dialogColor.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowUtils.setBackgroundColor(0, dialogColor.getWindow());
         dialogColor.setCancelable(false);
         dialogColor.setContentView(R.layout.colorpicker);
@@ -1044,10 +1044,10 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
 
         colorPicker.setColors(getAccentColors(getApplicationContext()));
         colorPicker.setSelectedColor(Color.WHITE);
-        colorPicker.setOnColorChangedListener(position -> {
+        colorPicker.setOnColorChangedListener(color -> {
 
 
-            selectedColor = position;
+            selectedColor = color;
 
         });
         dialogColor.show();
