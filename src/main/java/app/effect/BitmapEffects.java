@@ -12,9 +12,6 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.ScriptIntrinsicConvolve3x3;
 
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
-
 import app.effect.RgbColor;
 import c.k.a.b.c.f_2;
 
@@ -142,18 +139,18 @@ public class BitmapEffects {
      * Stages run in a fixed order: filter_, brightness, contrast, saturation, vignette, temperature,
      * sharpen, blur. The neutral values 0, 1.0, 1.0, 0, 9, 0 and 0 skip their stages.
      */
-    public Bitmap applyFilters(Bitmap bitmap, Filter filter_, int brightness, float contrast, float saturation, int vignette, int sharpen, int temperature, int blur) {
+    public Bitmap applyFilters(Bitmap bitmap, c.k.a.b.a_2 filter_, int brightness, float contrast, float saturation, int vignette, int sharpen, int temperature, int blur) {
         Bitmap ret = null;
         ret  = bitmap;
 
         if (filter_ != null){
             // filter_ receives a copy, so the caller's bitmap is not changed by it.
-            ret = filter_.processFilter(bitmap.copy(Bitmap.Config.ARGB_8888, true));
+            ret = filter_.a(bitmap.copy(Bitmap.Config.ARGB_8888, true));
         }
 
         if(brightness != 0){
             ArrayList<c.k.a.b.b_2> filters = new ArrayList<c.k.a.b.b_2>();
-            filters.add(new BrightnessSubFilter(brightness));
+            filters.add(new c.k.a.b.c.a_2(brightness));
             Bitmap cur_bitmap = ret.copy(Bitmap.Config.ARGB_8888, true);
             if(cur_bitmap != null) {
                 for (c.k.a.b.b_2 filter : filters) {

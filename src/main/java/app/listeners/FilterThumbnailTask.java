@@ -3,12 +3,6 @@ package app.listeners;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.zomato.photofilters.geometry.Point;
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
-import com.zomato.photofilters.utils.ThumbnailItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +37,7 @@ public class FilterThumbnailTask implements Runnable {
         // previous run stay on screen.
         if (small == null) return;
 
-        List<ThumbnailItem> dummyItems = c.k.a.c.b_2.a;
+        List<c.k.a.c.a_2> dummyItems = c.k.a.c.b_2.a;
         // The static lists are replaced with new ones instead of being cleared, so anything still
         // holding the old lists keeps its items.
         c.k.a.c.b_2.a = new ArrayList<>();
@@ -52,19 +46,19 @@ public class FilterThumbnailTask implements Runnable {
         // in one step.
         activity.thumbnails.clear();
         // "Normal" goes in first, so preset i ends up at position i + 1 in the thumbnail list.
-        ThumbnailItem normal = new ThumbnailItem();
-        normal.image = small;
-        normal.filterName = "Normal";
+        c.k.a.c.a_2 normal = new c.k.a.c.a_2();
+        normal.b = small;
+        normal.a = "Normal";
         c.k.a.c.b_2.a.add(normal);
 
-        List<Filter> presets = createPresets(activity);
+        List<c.k.a.b.a_2> presets = createPresets(activity);
 
         for (int i = 0; i < presets.size(); i++) {
-            // Every item starts from the same small bitmap. The loop below replaces image with that
+            // Every item starts from the same small bitmap. The loop below replaces b with that
             // item's own rendered result.
-            ThumbnailItem item = new ThumbnailItem();
-            item.image = small;
-            item.filter = presets.get(i);
+            c.k.a.c.a_2 item = new c.k.a.c.a_2();
+            item.b = small;
+            item.c = presets.get(i);
 
             // Display names, matched to the presets by index
             List<String> names = new ArrayList<>();
@@ -90,20 +84,20 @@ public class FilterThumbnailTask implements Runnable {
             // never used. A preset added past the 17th makes get(i) throw
             // IndexOutOfBoundsException. The label comes from this list, not from the string given
             // to the preset.
-            item.filterName = names.get(i);
+            item.a = names.get(i);
             c.k.a.c.b_2.a.add(item);
         }
 
         final Filters_Act parent = activity;
-        final List<ThumbnailItem> items = parent.thumbnails;
-        for (final ThumbnailItem filterItem : c.k.a.c.b_2.a) {
+        final List<c.k.a.c.a_2> items = parent.thumbnails;
+        for (final c.k.a.c.a_2 filterItem : c.k.a.c.b_2.a) {
             // getDimension returns pixels as a float, and the int casts below truncate it, so
             // 72.75 becomes 72.
             float thumb_size = parent.getResources().getDimension(R.dimen.thumbnail_size);
-            // The preset in filter is applied to the bitmap scaled to thumbnail size, and its
-            // result overwrites image.
-            filterItem.image = filterItem.filter.processFilter(
-                    Bitmap.createScaledBitmap(filterItem.image, (int)thumb_size, (int)thumb_size, false));
+            // The preset in c is applied to the bitmap scaled to thumbnail size, and its result
+            // overwrites b.
+            filterItem.b = filterItem.c.a(
+                    Bitmap.createScaledBitmap(filterItem.b, (int)thumb_size, (int)thumb_size, false));
 
             c.k.a.c.b_2.b.add(filterItem);
         }
@@ -126,39 +120,39 @@ public class FilterThumbnailTask implements Runnable {
      * Returns the presets in display order. Their index must line up with the names list in run(),
      * so reordering or inserting a preset shifts every label after it.
      */
-    private List<Filter> createPresets(final Context context) {
-        List<Filter> presets = new ArrayList<>();
+    private List<c.k.a.b.a_2> createPresets(final Context context) {
+        List<c.k.a.b.a_2> presets = new ArrayList<>();
 
 
-        Filter preset;
+        c.k.a.b.a_2 preset;
 
         // Every point array in this method starts at (0, 0), ends at (255, 255) and has rising
         // first values.
-        Point rgbPoints[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(80.0f, 43.0f),
-                new Point(149.0f, 102.0f), new Point(201.0f, 173.0f),
-                new Point(255.0f, 255.0f)
+        c.k.a.a.a_2 rgbPoints[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(80.0f, 43.0f),
+                new c.k.a.a.a_2(149.0f, 102.0f), new c.k.a.a.a_2(201.0f, 173.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        Point rgbPoints1[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(125.0f, 147.0f),
-                new Point(177.0f, 199.0f), new Point(213.0f, 228.0f),
-                new Point(255.0f, 255.0f)
+        c.k.a.a.a_2 rgbPoints1[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(125.0f, 147.0f),
+                new c.k.a.a.a_2(177.0f, 199.0f), new c.k.a.a.a_2(213.0f, 228.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point redPoints[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(57.0f, 76.0f),
-                new Point(103.0f, 130.0f), new Point(167.0f, 192.0f), new Point(211.0f, 229.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 redPoints[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(57.0f, 76.0f),
+                new c.k.a.a.a_2(103.0f, 130.0f), new c.k.a.a.a_2(167.0f, 192.0f), new c.k.a.a.a_2(211.0f, 229.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
-        final Point bluePoints[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(38.0f, 62.0f),
-                new Point(75.0f, 112.0f), new Point(116.0f, 158.0f),
-                new Point(171.0f, 204.0f), new Point(212.0f, 233.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 bluePoints[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(38.0f, 62.0f),
+                new c.k.a.a.a_2(75.0f, 112.0f), new c.k.a.a.a_2(116.0f, 158.0f),
+                new c.k.a.a.a_2(171.0f, 204.0f), new c.k.a.a.a_2(212.0f, 233.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter();
+        preset = new c.k.a.b.a_2();
         context.getString(R.string.struck);
         {
             // Argument position, not the array's variable name, decides how each array is passed.
@@ -169,7 +163,7 @@ public class FilterThumbnailTask implements Runnable {
                     redPoints,
                     bluePoints
             );
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         // Each preset is added right after it is built, so the order of these blocks is the
         // display order.
@@ -178,28 +172,28 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point clarendon_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(56.0f, 68.0f),
-                new Point(196.0f, 206.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 clarendon_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(56.0f, 68.0f),
+                new c.k.a.a.a_2(196.0f, 206.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point clarendon_green[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(46.0f, 77.0f),
-                new Point(160.0f, 200.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 clarendon_green[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(46.0f, 77.0f),
+                new c.k.a.a.a_2(160.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point clarendon_blue[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(33.0f, 86.0f),
-                new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 clarendon_blue[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(33.0f, 86.0f),
+                new c.k.a.a.a_2(126.0f, 220.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter(context.getString(R.string.clarendon));
+        preset = new c.k.a.b.a_2(context.getString(R.string.clarendon));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(-10);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(-10);
+            preset.a.add(brightnessEffect);
 
             // Clarendon leaves the first slot null and fills the other three.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -209,28 +203,28 @@ public class FilterThumbnailTask implements Runnable {
                     clarendon_blue
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        preset = new Filter(context.getString(R.string.oldman));
+        preset = new c.k.a.b.a_2(context.getString(R.string.oldman));
         {
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(30);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
+            preset.a.add(brightnessEffect);
 
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(0.8f);
-            preset.subFilters.add(exposureEffect);
+            preset.a.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,100);
-            preset.subFilters.add(vignetteEffect);
+            preset.a.add(vignetteEffect);
 
-            ColorOverlaySubFilter glowEffect = new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f);
-            preset.subFilters.add(glowEffect);
+            c.k.a.b.c.b_2 glowEffect = new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f);
+            preset.a.add(glowEffect);
         }
 
         presets.add(preset);
@@ -240,39 +234,39 @@ public class FilterThumbnailTask implements Runnable {
 
 
 
-        preset = new Filter(context.getString(R.string.mars));
+        preset = new c.k.a.b.a_2(context.getString(R.string.mars));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(10);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(10);
+            preset.a.add(brightnessEffect);
         }
 
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point rise_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
-                new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 rise_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(39.0f, 70.0f),
+                new c.k.a.a.a_2(150.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point rise_green[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
-                new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 rise_green[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(45.0f, 64.0f),
+                new c.k.a.a.a_2(170.0f, 190.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter(context.getString(R.string.rise));
+        preset = new c.k.a.b.a_2(context.getString(R.string.rise));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.9f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(60);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
+            preset.a.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
-            preset.subFilters.add(vignetteEffect);
+            preset.a.add(vignetteEffect);
 
             // Rise passes its green array second and its red array fourth, with the first and
             // third slots null.
@@ -283,34 +277,34 @@ public class FilterThumbnailTask implements Runnable {
                     rise_red
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point april_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
-                new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 april_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(39.0f, 70.0f),
+                new c.k.a.a.a_2(150.0f, 200.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point april_green[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
-                new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 april_green[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(45.0f, 64.0f),
+                new c.k.a.a.a_2(170.0f, 190.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
         // April uses the same point values as Rise. It differs only in contrast (1.5 vs 1.9),
         // brightness (5 vs 60) and vignette value (150 vs 200).
-        preset = new Filter(context.getString(R.string.april));
+        preset = new c.k.a.b.a_2(context.getString(R.string.april));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(5);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(5);
+            preset.a.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context, 150);
-            preset.subFilters.add(vignetteEffect);
+            preset.a.add(vignetteEffect);
 
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
                     null,
@@ -319,7 +313,7 @@ public class FilterThumbnailTask implements Runnable {
                     april_red
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
@@ -327,16 +321,16 @@ public class FilterThumbnailTask implements Runnable {
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point _1977_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(11.0f, 40.0f),
-                new Point(36.0f, 99.0f), new Point(86.0f, 151.0f),
-                new Point(167.0f, 209.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 _1977_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(11.0f, 40.0f),
+                new c.k.a.a.a_2(36.0f, 99.0f), new c.k.a.a.a_2(86.0f, 151.0f),
+                new c.k.a.a.a_2(167.0f, 209.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter(context.getString(R.string.amazon));
+        preset = new c.k.a.b.a_2(context.getString(R.string.amazon));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.2f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
             // Only the fourth slot is filled here.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -345,21 +339,21 @@ public class FilterThumbnailTask implements Runnable {
                     null,
                     _1977_red
             );
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
 
-        final Point rosie_fade[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(34.0f, 6.0f),
-                new Point(69.0f, 23.0f), new Point(100.0f, 58.0f),
-                new Point(150.0f, 154.0f), new Point(176.0f, 196.0f),
-                new Point(207.0f, 233.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 rosie_fade[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(34.0f, 6.0f),
+                new c.k.a.a.a_2(69.0f, 23.0f), new c.k.a.a.a_2(100.0f, 58.0f),
+                new c.k.a.a.a_2(150.0f, 154.0f), new c.k.a.a.a_2(176.0f, 196.0f),
+                new c.k.a.a.a_2(207.0f, 233.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter();
+        preset = new c.k.a.b.a_2();
         context.getString(R.string.starlit);
         {
             // This curve fills only the first slot. Its points dip below the diagonal up to 100
@@ -368,38 +362,38 @@ public class FilterThumbnailTask implements Runnable {
                     rosie_fade,
                     null, null, null
             );
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point warm_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(174.0f, 109.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 warm_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(174.0f, 109.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point warm_green[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(70.0f, 114.0f),
-                new Point(157.0f, 145.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 warm_green[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(70.0f, 114.0f),
+                new c.k.a.a.a_2(157.0f, 145.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
 
-        final Point warm_blue[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(109.0f, 138.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 warm_blue[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(109.0f, 138.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        final Point warm_luminance[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(113.0f, 152.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 warm_luminance[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(113.0f, 152.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter();
+        preset = new c.k.a.b.a_2();
         context.getString(R.string.whisper);
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.5f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
             // All four slots are filled, each with a three- or four-point array.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -409,19 +403,19 @@ public class FilterThumbnailTask implements Runnable {
                     warm_luminance
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
 
         ////////////////////////////////////////////////////////////////////////////////////
 
-        final Point bw_red[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(165.0f, 114.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 bw_red[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(165.0f, 114.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter();
+        preset = new c.k.a.b.a_2();
         context.getString(R.string.lime);
         {
             // Only the fourth slot is filled, with a single midpoint at (165, 114).
@@ -432,25 +426,25 @@ public class FilterThumbnailTask implements Runnable {
                     bw_red
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
-        final Point haan_blue[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(113.0f, 142.0f),
-                new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 haan_blue[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(113.0f, 142.0f),
+                new c.k.a.a.a_2(255.0f, 255.0f)
         };
 
-        preset = new Filter(context.getString(R.string.haan));
+        preset = new c.k.a.b.a_2(context.getString(R.string.haan));
         {
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(60);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(60);
+            preset.a.add(brightnessEffect);
 
             c.k.a.b.c.f_2 vignetteEffect = new c.k.a.b.c.f_2(context,200);
-            preset.subFilters.add(vignetteEffect);
+            preset.a.add(vignetteEffect);
 
             // Only the third slot is filled here.
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
@@ -458,19 +452,19 @@ public class FilterThumbnailTask implements Runnable {
                     null
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 
 
 
-        final Point blue_mess_green[] = new Point[] {
-                new Point(0.0f, 0.0f), new Point(86.0f, 34.0f),
-                new Point(117.0f, 41.0f), new Point(146.0f, 80.0f),
-                new Point(170.0f, 151.0f), new Point(200.0f, 214.0f),
-                new Point(225.0f, 242.0f), new Point(255.0f, 255.0f)
+        final c.k.a.a.a_2 blue_mess_green[] = new c.k.a.a.a_2[] {
+                new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(86.0f, 34.0f),
+                new c.k.a.a.a_2(117.0f, 41.0f), new c.k.a.a.a_2(146.0f, 80.0f),
+                new c.k.a.a.a_2(170.0f, 151.0f), new c.k.a.a.a_2(200.0f, 214.0f),
+                new c.k.a.a.a_2(225.0f, 242.0f), new c.k.a.a.a_2(255.0f, 255.0f)
         };
-        preset = new Filter();
+        preset = new c.k.a.b.a_2();
         context.getString(R.string.bluemess);
         {
             // This preset adds its curve first and contrast last, the reverse of Clarendon's
@@ -479,47 +473,47 @@ public class FilterThumbnailTask implements Runnable {
                     null, blue_mess_green, null,
                     null
             );
-            preset.subFilters.add(curveEffect);
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(30);
-            preset.subFilters.add(brightnessEffect);
+            preset.a.add(curveEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(30);
+            preset.a.add(brightnessEffect);
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.0f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
         }
         presets.add(preset);
 
 
 
-        preset = new Filter(context.getString(R.string.adele));
+        preset = new c.k.a.b.a_2(context.getString(R.string.adele));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.subFilters.add(exposureEffect);
+            preset.a.add(exposureEffect);
         }
         presets.add(preset);
 
         // Cruz keeps Adele's single effect and adds contrast 1.3 and brightness 20.
-        preset = new Filter(context.getString(R.string.cruz));
+        preset = new c.k.a.b.a_2(context.getString(R.string.cruz));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.subFilters.add(exposureEffect);
+            preset.a.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(20);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
+            preset.a.add(brightnessEffect);
         }
         presets.add(preset);
 
-        preset = new Filter(context.getString(R.string.metropolis));
+        preset = new c.k.a.b.a_2(context.getString(R.string.metropolis));
         {
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-1.0f);
-            preset.subFilters.add(exposureEffect);
+            preset.a.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.7f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(70);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(70);
+            preset.a.add(brightnessEffect);
         }
         presets.add(preset);
 
@@ -527,29 +521,29 @@ public class FilterThumbnailTask implements Runnable {
 
 
         // Audrey repeats Cruz's three values and adds a curve with audrey_red in the second slot.
-        preset = new Filter(context.getString(R.string.audrey));
+        preset = new c.k.a.b.a_2(context.getString(R.string.audrey));
         {
-            Point audrey_red[] = new Point[] {
-                    new Point(0.0f, 0.0f), new Point(124.0f, 138.0f),
-                    new Point(255.0f, 255.0f)
+            c.k.a.a.a_2 audrey_red[] = new c.k.a.a.a_2[] {
+                    new c.k.a.a.a_2(0.0f, 0.0f), new c.k.a.a.a_2(124.0f, 138.0f),
+                    new c.k.a.a.a_2(255.0f, 255.0f)
             };
 
 
             c.k.a.b.c.d_2 exposureEffect = new c.k.a.b.c.d_2(-100.0f);
-            preset.subFilters.add(exposureEffect);
+            preset.a.add(exposureEffect);
 
             c.k.a.b.c.c_2 contrastEffect = new c.k.a.b.c.c_2(1.3f);
-            preset.subFilters.add(contrastEffect);
+            preset.a.add(contrastEffect);
 
-            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(20);
-            preset.subFilters.add(brightnessEffect);
+            c.k.a.b.c.a_2 brightnessEffect = new c.k.a.b.c.a_2(20);
+            preset.a.add(brightnessEffect);
 
             c.k.a.b.c.e_2 curveEffect = new c.k.a.b.c.e_2(
                     null,
                     audrey_red, null, null
             );
 
-            preset.subFilters.add(curveEffect);
+            preset.a.add(curveEffect);
         }
         presets.add(preset);
 

@@ -1,7 +1,5 @@
 package c.k.a.c;
 
-import com.zomato.photofilters.utils.ThumbnailItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +8,6 @@ import java.util.List;
  * thumbnails to render and rendered, which the app fills and reads directly.
  */
 public final class b_2 {
-    public static List<ThumbnailItem> a = new ArrayList<>();
-    public static List<ThumbnailItem> b = new ArrayList<>();
+    public static List<a_2> a = new ArrayList<>();
+    public static List<a_2> b = new ArrayList<>();
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.photofilters.utils.ThumbnailItem;
-
 import h.a.j.b.callback.ToolCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,14 +22,14 @@ import maa.girlscam_girls_camera_photo_editor.R;
  */
 public class FilterThumbnailAdapter extends RecyclerView.Adapter {
 	public int selectedPosition = 0;
-	public List<ThumbnailItem> items;
+	public List<c.k.a.c.a_2> items;
 	public ToolCallback listener;
 
 	/**
 	 * selectedItem is the row marked on first display. It is not range-checked, so a value outside
 	 * the list marks no row.
 	 */
-	public FilterThumbnailAdapter(Context context, List<ThumbnailItem> items, ToolCallback listener, int selectedItem) {
+	public FilterThumbnailAdapter(Context context, List<c.k.a.c.a_2> items, ToolCallback listener, int selectedItem) {
 		this.selectedPosition = selectedItem;
 		this.items = items;
 		this.listener = listener;
@@ -45,13 +43,13 @@ public class FilterThumbnailAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		final ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
-		ThumbnailItem pair = items.get(position);
-		thumbnailViewHolder.image.setImageBitmap(pair.image);
+		c.k.a.c.a_2 pair = items.get(position);
+		thumbnailViewHolder.image.setImageBitmap(pair.b);
 		// A new listener is attached on every bind so the captured position matches the row a
 		// recycled holder now shows.
 		thumbnailViewHolder.image.setOnClickListener(new ThumbnailClickListener(this, pair, position));
 
-		thumbnailViewHolder.label.setText(pair.filterName);
+		thumbnailViewHolder.label.setText(pair.a);
 		// Both branches set visibility because holders are reused.
 		if (selectedPosition == position) {
 			thumbnailViewHolder.selectedMark.setVisibility(View.VISIBLE);

@@ -3,9 +3,6 @@ package app.filter.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.utils.ThumbnailItem;
-
 import h.a.j.b.callback.ToolCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.Filters_Act;
@@ -14,11 +11,11 @@ public class ThumbnailClickListener implements View.OnClickListener {
 
 	public final FilterThumbnailAdapter adapter;
 
-	public final ThumbnailItem filter;
+	public final c.k.a.c.a_2 filter;
 	public final int position;
 
 	public ThumbnailClickListener( FilterThumbnailAdapter adapter,
-	                            ThumbnailItem filter,
+	                            c.k.a.c.a_2 filter,
 	                            int position) {
 		this.adapter = adapter;
 		this.filter = filter;
@@ -33,7 +30,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
 		// Picking a thumbnail resets the three selected indices to 0 and clears currentFilterName
 		// before rendering. The processor gets a mutable ARGB_8888 copy, never sourceBitmap
 		// itself.
-		Filter adjustParams = filter.filter;
+		c.k.a.b.a_2 adjustParams = filter.c;
 		((Filters_Act)cb).americaSelectedIndex = 0;
 		((Filters_Act)cb).asiaSelectedIndex = 0;
 		((Filters_Act)cb).europeSelectedIndex = 0;

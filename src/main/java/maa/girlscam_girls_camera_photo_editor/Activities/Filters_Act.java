@@ -37,8 +37,6 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.utils.ThumbnailItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -77,13 +75,13 @@ public class Filters_Act extends AppCompatActivity implements ToolCallback, Filt
     public Bitmap thumbnailBitmap;
     public RevealView.Builder revealBuilder;
     public RecyclerView detailRecyclerView;
-    public Filter adjustParams = null;
+    public c.k.a.b.a_2 adjustParams = null;
     public float intensity = 1.0f;
     public float saturation = 1.0f;
     public float brightness = 1.0f;
     public int effectLevel = 9;
     public String currentFilterName = "";
-    public List<ThumbnailItem> thumbnails;
+    public List<c.k.a.c.a_2> thumbnails;
     public FilterThumbnailAdapter thumbnailAdapter;
     public FilterItemAdapter americaAdapter;
     public FilterSelectAdapter asiaAdapter;

@@ -28,14 +28,9 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.photofilters.geometry.Point;
-import com.zomato.photofilters.imageprocessors.Filter;
-import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
-import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
-import com.zomato.photofilters.utils.ThumbnailItem;
-
 import app.effect.BitmapEffects;
 import app.photo.editor.effect.EffectKeys;
+import c.k.a.a.a_2;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
@@ -160,15 +155,15 @@ public class FiltersActTest {
         waitFor(() -> filters.thumbnails.size() == 17 && list.getChildCount() > 0);
         assertEquals(17, list.getAdapter().getItemCount());
         assertEquals(View.GONE, filters.filterSeekBar.getVisibility());
-        Bitmap normal = filters.thumbnails.get(0).image;
+        Bitmap normal = filters.thumbnails.get(0).b;
         assertEquals((int) filters.getResources().getDimension(R.dimen.thumbnail_size), normal.getWidth());
         assertEquals(center(BitmapFactory.decodeResource(filters.getResources(), R.drawable.africa_girl)), center(normal));
-        ThumbnailItem tunis = filters.thumbnails.get(2);
-        assertEquals("Tunis", tunis.filterName);
-        assertEquals(center(tunis.filter.processFilter(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.image));
+        c.k.a.c.a_2 tunis = filters.thumbnails.get(2);
+        assertEquals("Tunis", tunis.a);
+        assertEquals(center(tunis.c.a(normal.copy(Bitmap.Config.ARGB_8888, true))), center(tunis.b));
 
         row(2).findViewById(R.id.filter_btn).performClick();
-        assertEquals(center(tunis.filter.processFilter(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
+        assertEquals(center(tunis.c.a(filters.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true))), center(shown()));
         assertNotEquals(PHOTO, center(shown()));
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.selected_effect).getVisibility());
     }
@@ -315,31 +310,31 @@ public class FiltersActTest {
         assertColor(236, 116, 26, effects.applyFilters(photo, null, 0, 1.5f, 1f, 0, 0, 9, 0));
         assertColor(200, 200, 200, effects.applyFilters(photo, null, 0, 1f, 0f, 0, 0, 9, 0));
         // a preset runs first, on a copy
-        Filter preset = new Filter();
-        preset.subFilters.add(new BrightnessSubFilter(10));
+        c.k.a.b.a_2 preset = new c.k.a.b.a_2();
+        preset.a.add(new c.k.a.b.c.a_2(10));
         assertColor(220, 140, 80, effects.applyFilters(photo, preset, 10, 1f, 1f, 0, 0, 9, 0));
         assertEquals(PHOTO, center(photo));
     }
 
     @Test
     public void photoFilterSubfiltersOnKnownPixels() {
-        assertColor(230, 150, 90, new BrightnessSubFilter(30).a(dot(PHOTO)));
-        assertColor(255, 180, 120, new BrightnessSubFilter(60).a(dot(PHOTO)));
+        assertColor(230, 150, 90, new c.k.a.b.c.a_2(30).a(dot(PHOTO)));
+        assertColor(255, 180, 120, new c.k.a.b.c.a_2(60).a(dot(PHOTO)));
         assertColor(236, 116, 26, new c.k.a.b.c.c_2(1.5f).a(dot(PHOTO)));
         assertColor(200, 160, 130, new c.k.a.b.c.d_2(0.5f).a(dot(PHOTO)));
         assertColor(200, 200, 200, new c.k.a.b.c.d_2(-100f).a(dot(PHOTO)));
-        assertColor(220, 140, 70, new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f).a(dot(PHOTO)));
+        assertColor(220, 140, 70, new c.k.a.b.c.b_2(100, 0.2f, 0.2f, 0.1f).a(dot(PHOTO)));
         // tone curves pass through their knots; the rgb curve goes first, then each channel's own
-        Point[] half = {new Point(0, 0), new Point(100, 50), new Point(255, 255)};
-        Point[] lift = {new Point(0, 0), new Point(50, 180), new Point(255, 255)};
+        a_2[] half = {new a_2(0, 0), new a_2(100, 50), new a_2(255, 255)};
+        a_2[] lift = {new a_2(0, 0), new a_2(50, 180), new a_2(255, 255)};
         int grey = Color.rgb(100, 100, 100);
         assertColor(50, 50, 50, new c.k.a.b.c.e_2(half, null, null, null).a(dot(grey)));
         assertColor(180, 50, 50, new c.k.a.b.c.e_2(half, lift, null, null).a(dot(grey)));
         assertColor(100, 100, 180, new c.k.a.b.c.e_2(null, null, null, lift).a(dot(Color.rgb(100, 100, 50))));
         // a filter runs its subfilters in order
-        Filter filter = new Filter();
-        filter.subFilters.add(new BrightnessSubFilter(30));
-        filter.subFilters.add(new c.k.a.b.c.c_2(1.5f));
-        assertColor(255, 161, 71, filter.processFilter(dot(PHOTO)));
+        c.k.a.b.a_2 filter = new c.k.a.b.a_2();
+        filter.a.add(new c.k.a.b.c.a_2(30));
+        filter.a.add(new c.k.a.b.c.c_2(1.5f));
+        assertColor(255, 161, 71, filter.a(dot(PHOTO)));
     }
 }

@@ -2,8 +2,6 @@ package c.k.a.b.c;
 
 import android.graphics.Bitmap;
 
-import com.zomato.photofilters.geometry.Point;
-
 import c.k.a.b.b_2;
 
 /**
@@ -17,7 +15,7 @@ public class e_2 implements b_2 {
     public final int[] green;
     public final int[] blue;
 
-    public e_2(Point[] rgbKnots, Point[] redKnots, Point[] greenKnots, Point[] blueKnots) {
+    public e_2(c.k.a.a.a_2[] rgbKnots, c.k.a.a.a_2[] redKnots, c.k.a.a.a_2[] greenKnots, c.k.a.a.a_2[] blueKnots) {
         rgb = curve(rgbKnots);
         red = curve(redKnots);
         green = curve(greenKnots);
@@ -30,7 +28,7 @@ public class e_2 implements b_2 {
     }
 
     /** Catmull-Rom spline through the knots (sorted by x), clamped to 0..255. */
-    static int[] curve(Point[] knots) {
+    static int[] curve(c.k.a.a.a_2[] knots) {
         int[] table = new int[256];
         for (int x = 0; x < 256; x++) {
             table[x] = x;
@@ -40,13 +38,13 @@ public class e_2 implements b_2 {
         }
         int last = knots.length - 1;
         for (int k = 0; k < last; k++) {
-            Point p0 = knots[Math.max(k - 1, 0)], p1 = knots[k], p2 = knots[k + 1], p3 = knots[Math.min(k + 2, last)];
-            float m1 = (p2.y - p0.y) / Math.max(p2.x - p0.x, 1f) * (p2.x - p1.x);
-            float m2 = (p3.y - p1.y) / Math.max(p3.x - p1.x, 1f) * (p2.x - p1.x);
-            for (int x = (int) Math.ceil(p1.x); x <= p2.x && x < 256; x++) {
-                float t = p2.x == p1.x ? 0f : (x - p1.x) / (p2.x - p1.x);
+            c.k.a.a.a_2 p0 = knots[Math.max(k - 1, 0)], p1 = knots[k], p2 = knots[k + 1], p3 = knots[Math.min(k + 2, last)];
+            float m1 = (p2.b - p0.b) / Math.max(p2.a - p0.a, 1f) * (p2.a - p1.a);
+            float m2 = (p3.b - p1.b) / Math.max(p3.a - p1.a, 1f) * (p2.a - p1.a);
+            for (int x = (int) Math.ceil(p1.a); x <= p2.a && x < 256; x++) {
+                float t = p2.a == p1.a ? 0f : (x - p1.a) / (p2.a - p1.a);
                 float t2 = t * t, t3 = t2 * t;
-                float y = (2 * t3 - 3 * t2 + 1) * p1.y + (t3 - 2 * t2 + t) * m1 + (-2 * t3 + 3 * t2) * p2.y + (t3 - t2) * m2;
+                float y = (2 * t3 - 3 * t2 + 1) * p1.b + (t3 - 2 * t2 + t) * m1 + (-2 * t3 + 3 * t2) * p2.b + (t3 - t2) * m2;
                 if (x >= 0) {
                     table[x] = b_2.clamp(y);
                 }

@@ -1,4 +1,4 @@
-package com.zomato.photofilters.imageprocessors.subfilters;
+package c.k.a.b.c;
 
 import android.graphics.Bitmap;
 
@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
  * Replacement for the photo-filter library's ColorOverlaySubFilter (not served): adds depth times
  * each colour's share to its channel.
  */
-public class ColorOverlaySubFilter implements c.k.a.b.b_2 {
+public class b_2 implements c.k.a.b.b_2 {
     public final int depth;
     public final float red;
     public final float green;
     public final float blue;
 
-    public ColorOverlaySubFilter(int depth, float red, float green, float blue) {
+    public b_2(int depth, float red, float green, float blue) {
         this.depth = depth;
         this.red = red;
         this.green = green;

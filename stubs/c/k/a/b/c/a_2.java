@@ -1,4 +1,4 @@
-package com.zomato.photofilters.imageprocessors.subfilters;
+package c.k.a.b.c;
 
 import android.graphics.Bitmap;
 
@@ -8,10 +8,10 @@ import c.k.a.b.b_2;
  * Replacement for the photo-filter library's BrightnessSubFilter (not served): adds the value to
  * red, green and blue.
  */
-public class BrightnessSubFilter implements b_2 {
+public class a_2 implements b_2 {
     public final int brightness;
 
-    public BrightnessSubFilter(int brightness) {
+    public a_2(int brightness) {
         this.brightness = brightness;
     }
 
