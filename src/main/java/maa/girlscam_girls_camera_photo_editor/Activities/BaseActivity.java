@@ -55,6 +55,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -565,35 +572,32 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
             }
         });
 
-        c.c.a.h_2 imageRequestBuilder = c.c.a.b_2.d(getApplicationContext())
-                .i()
-                .F(photoUri);
+        RequestBuilder imageRequestBuilder = Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(photoUri);
 
                 // The first load is limited to 1800 x 1800 for display. On failure only the
                 // spinner is hidden, and photoView, the menu and the toolbar stay hidden.
-                imageRequestBuilder.A(new c.c.a.q.j.c_2(1800, 1800) {
+                imageRequestBuilder.into(new CustomTarget<Object>(1800, 1800) {
                     @Override
-                    public void f(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                         loadingSpinner.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b(Object resource, c.c.a.q.k.b_2 transition) {
+                    public void onResourceReady(Object resource, Transition<? super Object> transition) {
                         Bitmap squareImage = (Bitmap) resource;
 
                         photoView.setImageBitmap(squareImage);
 
                         // Load the same image again at its original size
-                        c.c.a.h_2 originalRequestBuilder = c.c.a.b_2.e(BaseActivity.this)
-                                .i()
-                                .F(photoUri)
-                                .g();
+                        RequestBuilder originalRequestBuilder = Glide.with(BaseActivity.this)
+                                .asBitmap()
+                                .load(photoUri)
+                                .centerInside();
 
-                        originalRequestBuilder.A(new BitmapTargetHandler(BaseActivity.this,
-                                        Integer.MIN_VALUE, Integer.MIN_VALUE),
-                                null,
-                                originalRequestBuilder,
-                                c.c.a.s.e_2.a);
+                        originalRequestBuilder.into(new BitmapTargetHandler(BaseActivity.this,
+                                        Integer.MIN_VALUE, Integer.MIN_VALUE));
 
                         photoView.getViewTreeObserver().addOnPreDrawListener(
                                 new PreDrawLayoutListener(new ActivityHolder(BaseActivity.this)));
@@ -613,10 +617,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                                 "Click here [ ✓ ], if you want to save your edited picture to the gallery (✿◠‿◠)",
                                 "saveID");
                     }
-                }
-                        , null,
-                        imageRequestBuilder,
-                        c.c.a.s.e_2.a);
+                });
 
 
         viewImage.setOnTouchListener(new View.OnTouchListener() {
@@ -1339,21 +1340,21 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
             usingFilter = false;
             photoView.setImageBitmap(selectedBitmap);
         } else {
-            c.c.a.h_2 imageRequestBuilder = c.c.a.b_2.d(getApplicationContext())
-                    .i()
-                    .F(result)
-                    .a(new c.c.a.q.f_2()
-                            .e(c.c.a.m.u.k.a));
+            RequestBuilder imageRequestBuilder = Glide.with(getApplicationContext())
+                    .asBitmap()
+                    .load(result)
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL));
 
-            imageRequestBuilder.A(new c.c.a.q.j.c_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            imageRequestBuilder.into(new CustomTarget<Object>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                 @Override
-                public void f(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void b(Object resource, c.c.a.q.k.b_2 transition) {
+                public void onResourceReady(Object resource, Transition<? super Object> transition) {
 
                     Bitmap squareFilter = (Bitmap) resource;
 
@@ -1363,10 +1364,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                         new ProcessFilterTask().execute(squareFilter, baseBitmap);
                     }
                 }
-            }
-                    , null,
-                    imageRequestBuilder,
-                    c.c.a.s.e_2.a);
+            });
         }
     }
 
@@ -1813,29 +1811,26 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
      */
     public void loadFrame(String result) {
 
-        c.c.a.h_2 imageRequestBuilder = c.c.a.b_2.d(getApplicationContext())
-                .i()
-                .F(result)
-                .a(new c.c.a.q.f_2().e(c.c.a.m.u.k.a).p(false)
-                        .j(800, 800));
+        RequestBuilder imageRequestBuilder = Glide.with(getApplicationContext())
+                .asBitmap()
+                .load(result)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                        .override(800, 800));
 
-        imageRequestBuilder.A(new c.c.a.q.j.c_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        imageRequestBuilder.into(new CustomTarget<Object>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                                   @Override
-                                  public void f(Drawable placeholder) {
+                                  public void onLoadCleared(Drawable placeholder) {
                                   }
 
                                   @Override
-                                  public void b(Object resource, c.c.a.q.k.b_2 transition) {
+                                  public void onResourceReady(Object resource, Transition<? super Object> transition) {
                                       Bitmap b = (Bitmap) resource;
                                       frameLoaded = true;
                                       frameImage.setImageBitmap(b);
                                       frameImage.setVisibility(View.VISIBLE);
                                   }
-                              }
-                , null,
-                imageRequestBuilder,
-                c.c.a.s.e_2.a);
+                              });
     }
 
     /**
