@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import common.util.shared.helper.WindowUtils;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -44,19 +46,19 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         Context applicationContext = bubble.getApplicationContext();
         // Fifteen colours, resolved against the application context and shown in this order.
         picker.setColors(new int[]{
-                b.i.c.a_2.b(applicationContext, R.color.white),
-                b.i.c.a_2.b(applicationContext, R.color.black),
-                b.i.c.a_2.b(applicationContext, R.color.md_red_500), b.i.c.a_2.b(applicationContext, R.color.md_purple_500), b.i.c.a_2.b(applicationContext, R.color.md_deep_purple_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_blue_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_light_blue_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_cyan_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_teal_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_green_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_yellow_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_orange_500),
-                b.i.c.a_2.b(applicationContext, R.color.md_deep_orange_500),
-                b.i.c.a_2.b(applicationContext, R.color.pinka),
-                b.i.c.a_2.b(applicationContext, R.color.md_blue_grey_500),
+                ContextCompat.getColor(applicationContext, R.color.white),
+                ContextCompat.getColor(applicationContext, R.color.black),
+                ContextCompat.getColor(applicationContext, R.color.md_red_500), ContextCompat.getColor(applicationContext, R.color.md_purple_500), ContextCompat.getColor(applicationContext, R.color.md_deep_purple_500),
+                ContextCompat.getColor(applicationContext, R.color.md_blue_500),
+                ContextCompat.getColor(applicationContext, R.color.md_light_blue_500),
+                ContextCompat.getColor(applicationContext, R.color.md_cyan_500),
+                ContextCompat.getColor(applicationContext, R.color.md_teal_500),
+                ContextCompat.getColor(applicationContext, R.color.md_green_500),
+                ContextCompat.getColor(applicationContext, R.color.md_yellow_500),
+                ContextCompat.getColor(applicationContext, R.color.md_orange_500),
+                ContextCompat.getColor(applicationContext, R.color.md_deep_orange_500),
+                ContextCompat.getColor(applicationContext, R.color.pinka),
+                ContextCompat.getColor(applicationContext, R.color.md_blue_grey_500),
         }); // Colors for palette
 
         // This is set before the listener is attached, so this initial white does not reach

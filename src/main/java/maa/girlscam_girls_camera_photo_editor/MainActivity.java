@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
      */
     public final void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean write = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean write = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (write) {
-                boolean camera = b.i.c.a_2.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                boolean camera = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
                 if (camera) openGalleryPicker();
                 else
                     ImageUtils.requestPermissionWithRationale(this, Manifest.permission.CAMERA, 2002, Manifest.permission.CAMERA);
@@ -101,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements CaptureFragment.U
                 builder.resultHandler = new EmitterHolder(emitter);
                 // The picker refuses to open without storage permission, so checkPermissions must
                 // run before this method.
-                if (b.i.c.a_2.a(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(builder.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     throw new RuntimeException("Missing required WRITE_EXTERNAL_STORAGE permission. Did you remember to request it first?");
                 }
                 if (builder.uriCallback == null) {

@@ -24,6 +24,7 @@ import android.view.animation.PathInterpolator;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.daimajia.androidanimations.library.Techniques;
@@ -108,7 +109,7 @@ public final class ImageUtils {
             return;
         }
         if (activity.getApplicationContext() != null) {
-            if (b.i.c.a_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 // Already has permission.
             } else {
                 final String[] permissions = {permission};

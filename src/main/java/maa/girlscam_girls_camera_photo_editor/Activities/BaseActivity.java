@@ -49,6 +49,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -248,30 +249,30 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
      */
     public static int[] getAccentColors(Context context) {
         return new int[]{
-                b.i.c.a_2.b(context, R.color.white),
-                b.i.c.a_2.b(context, R.color.black),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.black),
 
-                b.i.c.a_2.b(context, R.color.md_red_500),
+                ContextCompat.getColor(context, R.color.md_red_500),
 
-                b.i.c.a_2.b(context, R.color.md_purple_500),
+                ContextCompat.getColor(context, R.color.md_purple_500),
 
-                b.i.c.a_2.b(context, R.color.md_deep_purple_500),
+                ContextCompat.getColor(context, R.color.md_deep_purple_500),
 
-                b.i.c.a_2.b(context, R.color.md_blue_500),
-                b.i.c.a_2.b(context, R.color.md_light_blue_500),
+                ContextCompat.getColor(context, R.color.md_blue_500),
+                ContextCompat.getColor(context, R.color.md_light_blue_500),
 
-                b.i.c.a_2.b(context, R.color.md_cyan_500),
+                ContextCompat.getColor(context, R.color.md_cyan_500),
 
-                b.i.c.a_2.b(context, R.color.md_teal_500),
-                b.i.c.a_2.b(context, R.color.md_green_500),
+                ContextCompat.getColor(context, R.color.md_teal_500),
+                ContextCompat.getColor(context, R.color.md_green_500),
 
-                b.i.c.a_2.b(context, R.color.md_yellow_500),
+                ContextCompat.getColor(context, R.color.md_yellow_500),
 
-                b.i.c.a_2.b(context, R.color.md_orange_500),
+                ContextCompat.getColor(context, R.color.md_orange_500),
 
-                b.i.c.a_2.b(context, R.color.md_deep_orange_500),
-                b.i.c.a_2.b(context, R.color.pinka),
-                b.i.c.a_2.b(context, R.color.md_blue_grey_500)
+                ContextCompat.getColor(context, R.color.md_deep_orange_500),
+                ContextCompat.getColor(context, R.color.pinka),
+                ContextCompat.getColor(context, R.color.md_blue_grey_500)
         };
     }
 
@@ -434,7 +435,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         setContentView(R.layout.activity_base);
 
         // A missing permission is requested with code 2003, but loading continues either way.
-        boolean hasPermission = (b.i.c.a_2.a(getApplicationContext(),
+        boolean hasPermission = (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
         if (hasPermission == false) {
@@ -522,13 +523,13 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
         solid = (ImageView) findViewById(R.id.solid);
         titleText = (TextView) findViewById(R.id.titleType);
 
-        final StickerIcon delete = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        final StickerIcon delete = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
         delete.iconEvent = new CloseIconEvent();
-        final StickerIcon scale = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        final StickerIcon scale = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         scale.iconEvent = new ScaleIconEvent();
-        StickerIcon flip = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon flip = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flip.iconEvent = new FlipIconEvent();
-        StickerIcon transparency = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
+        StickerIcon transparency = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
         transparency.iconEvent = new StickerTouchListener(this);
 
         final ArrayList<StickerIcon> stickers = new ArrayList<>();

@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,21 +174,21 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
      */
     public static int[] getAccentColors(Context context) {
         return new int[]{
-                b.i.c.a_2.b(context, R.color.white),
-                b.i.c.a_2.b(context, R.color.black),
-                b.i.c.a_2.b(context, R.color.md_red_500),
-                b.i.c.a_2.b(context, R.color.md_purple_500),
-                b.i.c.a_2.b(context, R.color.md_deep_purple_500),
-                b.i.c.a_2.b(context, R.color.md_blue_500),
-                b.i.c.a_2.b(context, R.color.md_light_blue_500),
-                b.i.c.a_2.b(context, R.color.md_cyan_500),
-                b.i.c.a_2.b(context, R.color.md_teal_500),
-                b.i.c.a_2.b(context, R.color.md_green_500),
-                b.i.c.a_2.b(context, R.color.md_yellow_500),
-                b.i.c.a_2.b(context, R.color.md_orange_500),
-                b.i.c.a_2.b(context, R.color.md_deep_orange_500),
-                b.i.c.a_2.b(context, R.color.pinka),
-                b.i.c.a_2.b(context, R.color.md_blue_grey_500),
+                ContextCompat.getColor(context, R.color.white),
+                ContextCompat.getColor(context, R.color.black),
+                ContextCompat.getColor(context, R.color.md_red_500),
+                ContextCompat.getColor(context, R.color.md_purple_500),
+                ContextCompat.getColor(context, R.color.md_deep_purple_500),
+                ContextCompat.getColor(context, R.color.md_blue_500),
+                ContextCompat.getColor(context, R.color.md_light_blue_500),
+                ContextCompat.getColor(context, R.color.md_cyan_500),
+                ContextCompat.getColor(context, R.color.md_teal_500),
+                ContextCompat.getColor(context, R.color.md_green_500),
+                ContextCompat.getColor(context, R.color.md_yellow_500),
+                ContextCompat.getColor(context, R.color.md_orange_500),
+                ContextCompat.getColor(context, R.color.md_deep_orange_500),
+                ContextCompat.getColor(context, R.color.pinka),
+                ContextCompat.getColor(context, R.color.md_blue_grey_500),
         };
     }
 
@@ -743,16 +744,16 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     public void setupStickerView() {
 
 
-        StickerIcon ic_close = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        StickerIcon ic_close = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
         ic_close.iconEvent = new CloseIconEvent();
 
-        StickerIcon ic_scale = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        StickerIcon ic_scale = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         ic_scale.iconEvent = new ScaleIconEvent();
 
-        StickerIcon ic_flip = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        StickerIcon ic_flip = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         ic_flip.iconEvent = new FlipIconEvent();
 
-        StickerIcon ic_transparent = new StickerIcon(b.i.c.a_2.c(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
+        StickerIcon ic_transparent = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_transparent_white_18dp), 2);
 
         ic_transparent.iconEvent = new StickerTouchCallback() {
 
