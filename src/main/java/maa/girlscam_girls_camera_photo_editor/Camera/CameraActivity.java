@@ -42,6 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,8 +65,6 @@ import com.rey.material.widget.Slider;
 import com.skyfishjy.library.RippleBackground;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
-import support.image.tint.ImageTintHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -344,11 +343,11 @@ public class CameraActivity extends Activity {
         aspectBtn.setImageResource(R.drawable.aspect_full);
         filtersBtn.setImageResource(R.drawable.filter_icon_w);
         adjustBtn.setImageResource(R.drawable.adjust);
-        ImageTintHelper.setTintList(faceBtn, null);
-        ImageTintHelper.setTintList(settingBtn, null);
-        ImageTintHelper.setTintList(aspectBtn, null);
-        ImageTintHelper.setTintList(filtersBtn, null);
-        ImageTintHelper.setTintList(adjustBtn, null);
+        ImageViewCompat.setImageTintList(faceBtn, null);
+        ImageViewCompat.setImageTintList(settingBtn, null);
+        ImageViewCompat.setImageTintList(aspectBtn, null);
+        ImageViewCompat.setImageTintList(filtersBtn, null);
+        ImageViewCompat.setImageTintList(adjustBtn, null);
         filterAdapter.darkTheme = true;
         filterAdapter.notifyDataSetChanged();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -853,9 +852,9 @@ public class CameraActivity extends Activity {
                 switch (aspectMode) {
                     case 0:
                         filtersBtn.setImageResource(R.drawable.filter_icon);
-                        ImageTintHelper.setTintList(filtersBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(filtersBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         adjustBtn.setImageResource(R.drawable.adjust);
-                        ImageTintHelper.setTintList(adjustBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(adjustBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         aspectBtn.setImageResource(R.drawable.aspect_3_4);
                         filterAdapter.darkTheme = false;
                         filterAdapter.notifyDataSetChanged();
@@ -893,13 +892,13 @@ public class CameraActivity extends Activity {
                         break;
                     case 1:
                         filtersBtn.setImageResource(R.drawable.filter_icon);
-                        ImageTintHelper.setTintList(filtersBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(filtersBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         aspectBtn.setImageResource(R.drawable.aspect_1_1_red);
-                        ImageTintHelper.setTintList(aspectBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(aspectBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         faceBtn.setImageResource(R.drawable.camera_facing_red);
-                        ImageTintHelper.setTintList(faceBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(faceBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         settingBtn.setImageResource(R.drawable.setting_red);
-                        ImageTintHelper.setTintList(settingBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                        ImageViewCompat.setImageTintList(settingBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                         // The square mask is screenWidth on each side, centred in its parent.
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
                         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1080,12 +1079,12 @@ public class CameraActivity extends Activity {
             public void onClick(View view) {
                 if (beautyEnabled) {
                     beautyBtn.setImageResource(R.drawable.beauty);
-                    ImageTintHelper.setTintList(beautyBtn, null);
+                    ImageViewCompat.setImageTintList(beautyBtn, null);
                     beautyEnabled = false;
                     applyFilters();
                 } else {
                     beautyBtn.setImageResource(R.drawable.beauty_selected);
-                    ImageTintHelper.setTintList(beautyBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                    ImageViewCompat.setImageTintList(beautyBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                     beautyEnabled = true;
                     applyFilters();
                 }
@@ -1099,7 +1098,7 @@ public class CameraActivity extends Activity {
                     findViewById(R.id.Cam_Full_Grid).setVisibility(View.GONE);
                     findViewById(R.id.Cam_Grid).setVisibility(View.GONE);
                     gridBtn.setImageResource(R.drawable.grid);
-                    ImageTintHelper.setTintList(gridBtn, null);
+                    ImageViewCompat.setImageTintList(gridBtn, null);
                 } else {
                     if (aspectMode == 2) {
                         findViewById(R.id.Cam_Full_Grid).setVisibility(View.VISIBLE);
@@ -1107,7 +1106,7 @@ public class CameraActivity extends Activity {
                         findViewById(R.id.Cam_Grid).setVisibility(View.VISIBLE);
                     }
                     gridBtn.setImageResource(R.drawable.grid_selected);
-                    ImageTintHelper.setTintList(gridBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                    ImageViewCompat.setImageTintList(gridBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                 }
             }
         });
@@ -1116,10 +1115,10 @@ public class CameraActivity extends Activity {
                 vignetteEnabled = !vignetteEnabled;
                 if (vignetteEnabled) {
                     vignetteBtn.setImageResource(R.drawable.vignette_select_cam);
-                    ImageTintHelper.setTintList(vignetteBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
+                    ImageViewCompat.setImageTintList(vignetteBtn, ColorStateList.valueOf(getResources().getColor(R.color.pinka)));
                 } else {
                     vignetteBtn.setImageResource(R.drawable.vignette_cam);
-                    ImageTintHelper.setTintList(vignetteBtn, null);
+                    ImageViewCompat.setImageTintList(vignetteBtn, null);
                 }
                 applyFilters();
             }
