@@ -13,31 +13,30 @@ import app.sticker.data.BlendModes;
 
 import common.util.shared.helper.WindowUtils;
 
-import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.c_2;
-import f.a.a.a.a.j.d_2;
-import f.a.a.a.a.j.e_2;
-import f.a.a.a.a.j.f_2;
-import f.a.a.a.a.j.g_2;
-import f.a.a.a.a.j.h_2;
-import f.a.a.a.a.j.i_2;
-import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.s;
-import f.a.a.a.a.j.t;
-import f.a.a.a.a.j.u;
-import f.a.a.a.a.j.v;
-import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.z;
-
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorMatrixFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
 
 /**
  * Builds the filter chain for the camera preview from the current settings. Every stage is
- * appended with l, so the order of the calls below is the order in the chain.
+ * appended with addFilter, so the order of the calls below is the order in the chain.
  */
 public class FilterFactory {
 
@@ -49,30 +48,30 @@ public class FilterFactory {
      * optional BeautyFilter, then the preset chosen by filterIndex. Slider values are expected in
      * 0..100, and each one is mapped with scaleValue.
      */
-    public static p createFilterChain(final int filterIndex, final int effectValue, final int brightnessValue, final int contrastValue, final int saturationValue, final boolean vignetteEnabled, final boolean beautyEnabled, final boolean mirrorTexture, final boolean mirrorEnabled, final Resources resources) {
+    public static GPUImageFilterGroup createFilterChain(final int filterIndex, final int effectValue, final int brightnessValue, final int contrastValue, final int saturationValue, final boolean vignetteEnabled, final boolean beautyEnabled, final boolean mirrorTexture, final boolean mirrorEnabled, final Resources resources) {
         // Must be set before the switch, because createImageFilter (presets 32-34) reads
         // frontCamera rather than taking it as a parameter.
         frontCamera = mirrorEnabled;
-        final p chain = new p();
+        final GPUImageFilterGroup chain = new GPUImageFilterGroup();
         if (vignetteEnabled) {
-            new b0().l(80 * -0.75f / 100.0f + 0.75f);
+            new GPUImageVignetteFilter().setVignetteEnd(80 * -0.75f / 100.0f + 0.75f);
             final PointF vig_center = new PointF();
             vig_center.x = 0.5F;
             vig_center.y = 0.5F;
             // Vignette centred at (0.5, 0.5), with colour {0, 0, 0}.
-            chain.l(new b0(vig_center, new float[]{0.0F, 0.0F, 0.0F}, 0.3F, 0.75F));
+            chain.addFilter(new GPUImageVignetteFilter(vig_center, new float[]{0.0F, 0.0F, 0.0F}, 0.3F, 0.75F));
         }
         // Brightness 0..100 maps to 0.5..1.5, so 50 gives 1.0.
-        final e_2 brightness = new e_2(scaleValue(brightnessValue, 0.5f, 1.5f));
-        chain.l(brightness);
+        final GPUImageContrastFilter brightness = new GPUImageContrastFilter(scaleValue(brightnessValue, 0.5f, 1.5f));
+        chain.addFilter(brightness);
 
         // Contrast 0..100 maps to -2..2, so 50 gives 0.
-        final i_2 contrast = new i_2(scaleValue(contrastValue, -2f, 2f));
-        chain.l(contrast);
+        final GPUImageExposureFilter contrast = new GPUImageExposureFilter(scaleValue(contrastValue, -2f, 2f));
+        chain.addFilter(contrast);
 
         // Saturation 0..100 maps to 0..2, so 50 gives 1.0.
-        final w saturation = new w(scaleValue(saturationValue, 0, 2f));
-        chain.l(saturation);
+        final GPUImageSaturationFilter saturation = new GPUImageSaturationFilter(scaleValue(saturationValue, 0, 2f));
+        chain.addFilter(saturation);
 
         // The beauty stage uses fixed values, not a slider: 70 gives level 0.7 and 80 gives
         // strength 0.8.
@@ -85,316 +84,316 @@ public class FilterFactory {
             float beautyValue = scaleValue(80, 0f, 1.0f);
             beautyFaceEnhancer.setStrength(beautyValue);
 
-            chain.l(beautyFaceEnhancer);
+            chain.addFilter(beautyFaceEnhancer);
         }
         // An index with no case (negative or above 34) adds no preset, so only the adjustments
         // above apply.
         switch (filterIndex) {
             case 0:
                 final GPUImageFilter noFilter = new GPUImageFilter();
-                chain.l(noFilter);
+                chain.addFilter(noFilter);
                 break;
             case 1: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
                 // Java evaluates the arguments first, so the inner addColorFilterAndScale call
                 // runs before the outer addColorFilterGroup. Its result, cast to int, becomes the
                 // outer call's int argument. The innermost value is 0..128, so effectValue 50
                 // gives 64.
-                WindowUtils.addColorFilterGroup("eadbff", z.class,
-                        (int) WindowUtils.addColorFilterAndScale("fcdbff", v.class,
+                WindowUtils.addColorFilterGroup("eadbff", GPUImageSoftLightBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("fcdbff", GPUImageOverlayBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 128f), filterGroup, effectValue, 0f, 255f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 2: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
                 // Cases 2-5 share one shape and differ only in the outer colour. The inner value
                 // 0..102 truncates to an int: effectValue 50 gives 51.
-                WindowUtils.addColorFilterGroup("432261", x.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                WindowUtils.addColorFilterGroup("432261", GPUImageScreenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 3: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("614022", x.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("614022", GPUImageScreenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 4: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("61223e", x.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("61223e", GPUImageScreenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 5: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("22614a", x.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("22614a", GPUImageScreenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 6: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
                 // Three levels of nesting: the c0c0c0 call runs first, then 432261, then the outer
                 // group.
-                WindowUtils.addColorFilterGroup("612222", x.class,
-                        (int) WindowUtils.addColorFilterAndScale("432261", t.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                WindowUtils.addColorFilterGroup("612222", GPUImageScreenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("432261", GPUImageMultiplyBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                                 filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 7: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("dfc59c", f_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("dfc59c", GPUImageDarkenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 8: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("73aec1", z.class,
-                        (int) WindowUtils.addColorFilterAndScale("efbeeb", f_2.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("73aec1", GPUImageSoftLightBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("efbeeb", GPUImageDarkenBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                                 filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 9: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("908867", v.class,
-                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("908867", GPUImageOverlayBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 10: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("a1945c", f_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("512a4a", t.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("a1945c", GPUImageDarkenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("512a4a", GPUImageMultiplyBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                                 filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 11: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("f6bdec", u.class,
-                        (int) WindowUtils.addColorFilterAndScale("2f314d", t.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("f6bdec", GPUImageNormalBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("2f314d", GPUImageMultiplyBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 200f),
                                 filterGroup, effectValue, 0f, 200f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 12: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
                 // Uses the full 0..255 range, so effectValue 100 gives 255 and 50 gives 127 after
                 // truncation.
-                WindowUtils.addColorFilterGroup("2f314d", t.class,
-                        (int) WindowUtils.addColorFilterAndScale("2f314d", h_2.class,
+                WindowUtils.addColorFilterGroup("2f314d", GPUImageMultiplyBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("2f314d", GPUImageExclusionBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 255f), filterGroup, effectValue, 0f, 255f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 13: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("4d3c2f", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("4d3c2f", GPUImageColorBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 255f), filterGroup, chain, filterGroup);
                 break;
             }
             case 14: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("4d3c2f", h_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("4d3c2f", GPUImageExclusionBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 255f), filterGroup, chain, filterGroup);
                 break;
             }
             case 15: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
                 // Blend strength spans 0..0.9, so even 100 stops at 0.9.
-                final d_2 blendFilter = new d_2(scaleValue(effectValue, 0, 0.9f),
+                final GPUImageColorMatrixFilter blendFilter = new GPUImageColorMatrixFilter(scaleValue(effectValue, 0, 0.9f),
                         BlendModes.blend);
 
-                filterGroup.l(blendFilter);
+                filterGroup.addFilter(blendFilter);
 
-                chain.l(filterGroup);
+                chain.addFilter(filterGroup);
                 break;
             }
             case 16: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
-                // A fixed w(1.0f) stage is placed ahead of the screen blend in the same group.
-                filterGroup.l(new w(1.0f));
+                // A fixed GPUImageSaturationFilter(1.0f) stage is placed ahead of the screen blend in the same group.
+                filterGroup.addFilter(new GPUImageSaturationFilter(1.0f));
 
-                final d_2 screenFilter = new d_2(scaleValue(effectValue, 0, 1),
+                final GPUImageColorMatrixFilter screenFilter = new GPUImageColorMatrixFilter(scaleValue(effectValue, 0, 1),
                         BlendModes.screen);
-                filterGroup.l(screenFilter);
+                filterGroup.addFilter(screenFilter);
 
-                chain.l(filterGroup);
+                chain.addFilter(filterGroup);
                 break;
             }
             case 17: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
-                filterGroup.l(new w(1.0f));
+                filterGroup.addFilter(new GPUImageSaturationFilter(1.0f));
 
-                final d_2 screenFilter = new d_2(scaleValue(effectValue, 0, 1),
+                final GPUImageColorMatrixFilter screenFilter = new GPUImageColorMatrixFilter(scaleValue(effectValue, 0, 1),
                         BlendModes.screen);
-                filterGroup.l(screenFilter);
+                filterGroup.addFilter(screenFilter);
 
                 // Adds a colour layer to the same filterGroup, after the saturation and screen
                 // stages.
-                WindowUtils.addColorFilterGroup("3a2c22", x.class,
+                WindowUtils.addColorFilterGroup("3a2c22", GPUImageScreenBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 255f), filterGroup, chain, filterGroup);
                 break;
             }
             case 18: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("8c245f", h_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("8c245f", GPUImageExclusionBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 130f), filterGroup, chain, filterGroup);
                 break;
             }
             case 19: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("7b009e", h_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("7b009e", GPUImageExclusionBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 100f), filterGroup, chain, filterGroup);
                 break;
             }
             case 20: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("5e8100", h_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("5e8100", GPUImageExclusionBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 100f), filterGroup, chain, filterGroup);
                 break;
             }
             case 21: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("c468ff", g_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("c468ff", v.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("c468ff", GPUImageDifferenceBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c468ff", GPUImageOverlayBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 130f), filterGroup, effectValue, 0f, 130f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 22: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("866453", v.class,
-                        (int) WindowUtils.addColorFilterAndScale("e8f1c8", f_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("866453", GPUImageOverlayBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("e8f1c8", GPUImageDarkenBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 200f), filterGroup, effectValue, 0f, 170f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 23: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("c0c0c0", c_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("7a6a10", v.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("c0c0c0", GPUImageColorBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("7a6a10", GPUImageOverlayBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 102f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 24: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("104c7a", c_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("7a6a10", v.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("104c7a", GPUImageColorBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("7a6a10", GPUImageOverlayBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 85f),
                                 filterGroup, effectValue, 0f, 85f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 25: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("104c7a", c_2.class,
-                        (int) WindowUtils.addColorFilterAndScale("5783a5", t.class,
-                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("104c7a", GPUImageColorBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("5783a5", GPUImageMultiplyBlendFilter.class,
+                                (int) WindowUtils.addColorFilterAndScale("c0c0c0", GPUImageColorBlendFilter.class,
                                         (int) scaleValue(effectValue, 0f, 102f), filterGroup, effectValue, 0f, 70f),
                                 filterGroup, effectValue, 0f, 130f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 26: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("c3c3c3", s.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("c3c3c3", GPUImageLightenBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 255f), filterGroup, chain, filterGroup);
                 break;
             }
             case 27: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("c3c3c3", v.class,
-                        (int) WindowUtils.addColorFilterAndScale("c3c3c3", s.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("c3c3c3", GPUImageOverlayBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c3c3c3", GPUImageLightenBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 255f), filterGroup, effectValue, 0f, 255f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 28: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("393939", t.class,
-                        (int) WindowUtils.addColorFilterAndScale("c3c3c3", s.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("393939", GPUImageMultiplyBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("c3c3c3", GPUImageLightenBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 255f), filterGroup, effectValue, 0f, 255f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 29: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("0f407b", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("0f407b", GPUImageColorBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 127f), filterGroup, chain, filterGroup);
                 break;
             }
             case 30: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("944791", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("944791", GPUImageColorBlendFilter.class,
                         (int) scaleValue(effectValue, 0f, 127f), filterGroup, chain, filterGroup);
                 break;
             }
             case 31: {
-                final p filterGroup = new p();
-                WindowUtils.addColorFilterGroup("cdac9f", s.class,
-                        (int) WindowUtils.addColorFilterAndScale("475694", c_2.class,
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
+                WindowUtils.addColorFilterGroup("cdac9f", GPUImageLightenBlendFilter.class,
+                        (int) WindowUtils.addColorFilterAndScale("475694", GPUImageColorBlendFilter.class,
                                 (int) scaleValue(effectValue, 0f, 127f), filterGroup, effectValue, 0f, 127f),
                         filterGroup, chain, filterGroup);
                 break;
             }
             case 32: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
                 // Texture presets: alpha 0..255, so effectValue 50 gives 127. The mirror flag
                 // comes from mirrorTexture, and frontCamera was set at the start of
                 // createFilterChain.
                 final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture5,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
-                filterGroup.l(blendFilter);
+                        GPUImageScreenBlendFilter.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
+                filterGroup.addFilter(blendFilter);
 
-                chain.l(filterGroup);
+                chain.addFilter(filterGroup);
                 break;
             }
             case 33: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
                 final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture2,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
-                filterGroup.l(blendFilter);
+                        GPUImageScreenBlendFilter.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
+                filterGroup.addFilter(blendFilter);
 
-                chain.l(filterGroup);
+                chain.addFilter(filterGroup);
                 break;
             }
             case 34: {
-                final p filterGroup = new p();
+                final GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
 
                 final GPUImageFilter blendFilter = createImageFilter(resources, R.drawable.texture4,
-                        x.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
-                filterGroup.l(blendFilter);
+                        GPUImageScreenBlendFilter.class, (int) scaleValue(effectValue, 0f, 255f), mirrorTexture);
+                filterGroup.addFilter(blendFilter);
 
-                chain.l(filterGroup);
+                chain.addFilter(filterGroup);
                 break;
             }
 

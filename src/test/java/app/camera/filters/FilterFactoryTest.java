@@ -6,19 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.e_2;
-import f.a.a.a.a.j.i_2;
-import f.a.a.a.a.j.v;
-import f.a.a.a.a.j.w;
-import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.z;
-
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +48,12 @@ public class FilterFactoryTest {
     public void presetAndSliderValuesMakeTheChain() {
         List<GPUImageFilter> chain = stages(FilterFactory.createFilterChain(1, 50, 35, 100, 0, false, false, true, false, res));
         assertEquals(4, chain.size());
-        assertTrue(chain.get(0) instanceof e_2 && chain.get(1) instanceof i_2 && chain.get(2) instanceof w);
+        assertTrue(chain.get(0) instanceof GPUImageContrastFilter && chain.get(1) instanceof GPUImageExposureFilter && chain.get(2) instanceof GPUImageSaturationFilter);
         assertEquals(0.85f, value(chain.get(0), "contrast"), 1e-4);
         assertEquals(2f, value(chain.get(1), "exposure"), 1e-4);
         assertEquals(0f, value(chain.get(2), "saturation"), 1e-4);
         List<GPUImageFilter> preset = stages(chain.get(3));
-        assertTrue(preset.get(0) instanceof v && preset.get(1) instanceof z);
+        assertTrue(preset.get(0) instanceof GPUImageOverlayBlendFilter && preset.get(1) instanceof GPUImageSoftLightBlendFilter);
         assertEquals(64, Color.alpha(layer(preset.get(0))), 1);
         assertEquals(127, Color.alpha(layer(preset.get(1))), 1);
         assertEquals(0xea, Color.red(layer(preset.get(1))), 2);
@@ -67,11 +66,11 @@ public class FilterFactoryTest {
     @Test
     public void togglesAndTexturePresets() {
         List<GPUImageFilter> chain = stages(FilterFactory.createFilterChain(32, 100, 50, 50, 50, true, true, true, false, res));
-        assertTrue(chain.get(0) instanceof b0);
+        assertTrue(chain.get(0) instanceof GPUImageVignetteFilter);
         assertTrue(chain.get(4) instanceof BeautyFilter);
         assertEquals(0.7f, ((BeautyFilter) chain.get(4)).beautyLevel, 1e-4);
         GPUImageFilter texture = stages(chain.get(5)).get(0);
-        assertTrue(texture instanceof x);
+        assertTrue(texture instanceof GPUImageScreenBlendFilter);
         assertEquals(16, ((GPUImageTwoInputFilter) texture).getBitmap().getWidth());
         assertEquals(Color.rgb(255, 110, 180), layer(texture));
     }

@@ -26,18 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.filters.BeautyFilter;
 
-import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.c_2;
-import f.a.a.a.a.j.x;
-
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.ShareActivity;
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -195,7 +194,7 @@ public class CameraActivityTest {
         idle(0);
         assertEquals(2, camera.filterIndex);
         List<GPUImageFilter> preset = ((GPUImageFilterGroup) preview().get(3)).getFilters();
-        assertTrue(preset.get(0) instanceof c_2 && preset.get(1) instanceof x);
+        assertTrue(preset.get(0) instanceof GPUImageColorBlendFilter && preset.get(1) instanceof GPUImageScreenBlendFilter);
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.selected_effect).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.selected_effect).getVisibility());
 
@@ -220,7 +219,7 @@ public class CameraActivityTest {
     public void beautyVignetteFlashAndSwitch() {
         click(R.id.Cam_Beauty_btn);
         click(R.id.CamVignette_btn);
-        assertTrue(preview().get(0) instanceof b0);
+        assertTrue(preview().get(0) instanceof GPUImageVignetteFilter);
         assertTrue(preview().get(4) instanceof BeautyFilter);
         click(R.id.Cam_Beauty_btn);
         click(R.id.CamVignette_btn);
