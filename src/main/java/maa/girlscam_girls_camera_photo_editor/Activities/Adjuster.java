@@ -41,11 +41,6 @@ import com.rey.material.widget.Slider;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import f.a.a.a.a.j.b0;
-import f.a.a.a.a.j.e_2;
-import f.a.a.a.a.j.p;
-import f.a.a.a.a.j.w;
-
 import app.listeners.AdjusterListener;
 import app.listeners.AdjusterPreDrawListener;
 import h.a.j.adjust.AdjustToolAdapter;
@@ -56,8 +51,12 @@ import java.io.FileOutputStream;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -79,8 +78,8 @@ public class Adjuster extends AppCompatActivity {
     public float temperatureValue = 50;
     public float brightnessValue = 50;
     public GPUImageView gpuImageView;
-    public b0 filter;
-    public p filterGroup;
+    public GPUImageVignetteFilter filter;
+    public GPUImageFilterGroup filterGroup;
     public Slider vignetteSlider, contrastSlider, brightnessSlider, saturationSlider, shadowSlider, temperatureSlider, sharpenSlider;
 
     public RecyclerView adjustRecyclerView;
@@ -122,12 +121,12 @@ public class Adjuster extends AppCompatActivity {
     public final void updateFilter(float contrast, float brightness, float saturation, float vignette, float temperature, float sharpen) {
 
         //group to store multiple filter
-        filterGroup = new p();
+        filterGroup = new GPUImageFilterGroup();
         // Contrast 0..100 maps to 0..2. The slider's minimum of 11 keeps it at 0.22 or more.
-        filterGroup.l(new e_2(scaleValue((int) contrast, 0f, 2f)));
+        filterGroup.addFilter(new GPUImageContrastFilter(scaleValue((int) contrast, 0f, 2f)));
         // Brightness 0..100 maps to -0.5..0.5, so 50 gives 0.
         filterGroup.addFilter(new GPUImageBrightnessFilter(scaleValue((int) brightness, -.5f, 0.5f)));
-        filterGroup.l(new w(scaleValue((int) saturation, 0f, 2f)));
+        filterGroup.addFilter(new GPUImageSaturationFilter(scaleValue((int) saturation, 0f, 2f)));
         // Grain amount comes from the shadow slider. The second argument is fixed: getGrain(0)
         // gives 1.0.
         filterGroup.addFilter(new GPUImageHighlightShadowFilter(getGrainValue((int) shadowValue), getGrain(0)));
@@ -136,8 +135,8 @@ public class Adjuster extends AppCompatActivity {
         filterGroup.addFilter(new GPUImageWhiteBalanceFilter(getTemperature((int) temperature), scaleValue((int) saturation, 0f, -2f)));
         // Vignette runs the other way: 0 gives 0.75 and 100 gives 0.0. At 0 it matches the 0.75
         // the filter is built with.
-        filter.l(getVignette((int) vignette));
-        filterGroup.l(filter);
+        filter.setVignetteEnd(getVignette((int) vignette));
+        filterGroup.addFilter(filter);
         filterGroup.addFilter(new GPUImageSharpenFilter(getSharpenValue((int) sharpen)));
         gpuImageView.setFilter(filterGroup);
     }
@@ -286,7 +285,7 @@ public class Adjuster extends AppCompatActivity {
                     // Vignette centre in normalized coordinates, i.e. the middle of the image.
                     centerPoint.x = 0.5f;
                     centerPoint.y = 0.5f;
-                    filter = new b0(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, .3f, .75f);
+                    filter = new GPUImageVignetteFilter(centerPoint, new float[]{0.0f, 0.0f, 0.0f}, .3f, .75f);
                     applyAdjustments(Adjuster.this);
 
                     gpuImageView.setImage(bitmap);

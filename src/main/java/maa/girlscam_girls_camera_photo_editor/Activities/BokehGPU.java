@@ -52,8 +52,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.p;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -66,6 +64,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
@@ -244,16 +243,16 @@ public class BokehGPU extends AppCompatActivity {
      * Builds a fresh filter chain from the current fields on every call. The fixed basic group
      * comes first, then the overlay if any, then the user adjustments, in that order.
      */
-    public p buildFilterGroup() {
+    public GPUImageFilterGroup buildFilterGroup() {
 
         int resourceIndex = this.filterIndex;
         int intensity = this.overlayAlpha;
 
         Resources resources = getResources();
 
-        final p adjustFilter = new p();
+        final GPUImageFilterGroup adjustFilter = new GPUImageFilterGroup();
 
-        p basicGroup = new p();
+        GPUImageFilterGroup basicGroup = new GPUImageFilterGroup();
         basicGroup.addFilter(new GPUImageContrastFilter(ImageUtils.interpolate(50, 0.5f, 1.5f)));
         basicGroup.addFilter(new GPUImageExposureFilter(ImageUtils.interpolate(50, -2.0f, 2.0f)));
         basicGroup.addFilter(new GPUImageSaturationFilter(ImageUtils.interpolate(50, 0.0f, 2.0f)));
@@ -263,7 +262,7 @@ public class BokehGPU extends AppCompatActivity {
             basicGroup.addFilter(new GPUImageFilter());
         } else {
 
-            final p groupFilter = new p();
+            final GPUImageFilterGroup groupFilter = new GPUImageFilterGroup();
 
             // Counts from the end of the array, so index 1 picks the last resource. This lookup is
             // outside the try, so filterIndex must stay within 1..resourceIds.length or it throws.
@@ -305,11 +304,11 @@ public class BokehGPU extends AppCompatActivity {
                 filter = null;
             }
 
-            groupFilter.l(filter);
-            basicGroup.l(groupFilter);
+            groupFilter.addFilter(filter);
+            basicGroup.addFilter(groupFilter);
         }
 
-        adjustFilter.l(basicGroup);
+        adjustFilter.addFilter(basicGroup);
 
         // With the default 50 this is a contrast of 1.0.
         adjustFilter.addFilter(new GPUImageContrastFilter(BokehGPU.scaleToRange(this.contrast, 0.5f, 1.5f)));
@@ -325,7 +324,7 @@ public class BokehGPU extends AppCompatActivity {
         // Maps temperature onto 3000..7000, e.g. the default 50 gives 3000 + 4000 * 50 / 100 =
         // 5000.
         wb.setTemperature(BokehGPU.scaleToRange(this.temperature, 3000.0f, 7000.0f));
-        adjustFilter.l(wb);
+        adjustFilter.addFilter(wb);
 
         return adjustFilter;
     }
@@ -376,7 +375,7 @@ public class BokehGPU extends AppCompatActivity {
             if (backgroundBitmap == null) {
                 return null;
             }
-            p filterGroup = buildFilterGroup();
+            GPUImageFilterGroup filterGroup = buildFilterGroup();
             gpuImage.filter = filterGroup;
             // hand the new filter to the renderer, then request a render
             GPUImageRenderer renderer = gpuImage.renderer;
