@@ -46,17 +46,6 @@ import app.camera.tools.effects.FilterUtils;
 import app.view.RevealView;
 import app.editor.utils.tutorial.target.ViewTarget;
 
-import f.a.a.a.a.j.c_2;
-import f.a.a.a.a.j.e_2;
-import f.a.a.a.a.j.f_2;
-import f.a.a.a.a.j.h_2;
-import f.a.a.a.a.j.i_2;
-import f.a.a.a.a.j.s;
-import f.a.a.a.a.j.t;
-import f.a.a.a.a.j.v;
-import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.z;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -66,12 +55,22 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -250,9 +249,9 @@ public class RainBowGPU extends AppCompatActivity {
         // This inner group always gets contrast, brightness and saturation stages fixed at 50,
         // independent of the slider. The selected overlay is appended after them.
         GPUImageFilterGroup baseFilter = new GPUImageFilterGroup();
-        e_2 contrastFilter = new e_2(FilterUtils.scale(50, 0.5f, 1.5f));
+        GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(FilterUtils.scale(50, 0.5f, 1.5f));
         baseFilter.addFilter(contrastFilter);
-        i_2 brightnessFilter = new i_2(FilterUtils.scale(50, -2.0f, 2.0f));
+        GPUImageExposureFilter brightnessFilter = new GPUImageExposureFilter(FilterUtils.scale(50, -2.0f, 2.0f));
         baseFilter.addFilter(brightnessFilter);
         GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(FilterUtils.scale(50, 0.0f, 2.0f));
         baseFilter.addFilter(saturationFilter);
@@ -270,56 +269,56 @@ public class RainBowGPU extends AppCompatActivity {
                 // Texture layers pass the slider value with an upper bound of 255. Colour layers
                 // in some presets pass lower bounds (84, 85, 100, 102, 133, 200), so even at full
                 // slider those stay partial.
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t1, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t1, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
 
             case 2:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t2, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t2, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //four
             case 3:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t3, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("ffaeae", c_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 84.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t3, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("ffaeae", GPUImageColorBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 84.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             case 4:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t4, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("230820", c_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t4, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("230820", GPUImageColorBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             //six
             case 5:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t5, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t5, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 6:
                 overlay = new GPUImageFilterGroup();
                 overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t6, GPUImageAddBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("43333d", x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createColorFilter("43333d", GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             //eight
             case 7:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t7, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t7, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 8:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t8, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t8, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //ten
             case 9:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t9, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("863c67", t.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 85.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t9, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("863c67", GPUImageMultiplyBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 85.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             case 10:
@@ -343,20 +342,20 @@ public class RainBowGPU extends AppCompatActivity {
                 overlay = new GPUImageFilterGroup();
                 // In this preset the colour layer is added before the texture, so the texture is
                 // blended on top of the tinted image.
-                overlay.addFilter(FilterUtils.createColorFilter("4C4C4C", s.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t13, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("4C4C4C", GPUImageLightenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t13, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 14:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t14, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t14, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //sixteen
             case 15:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t15, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("d6b5ff", z.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t15, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("d6b5ff", GPUImageSoftLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             case 16:
@@ -367,13 +366,13 @@ public class RainBowGPU extends AppCompatActivity {
             //eighteen
             case 17:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t17, z.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("ffb5e2", z.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t17, GPUImageSoftLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("ffb5e2", GPUImageSoftLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             case 18:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t18, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t18, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twenty
@@ -381,29 +380,29 @@ public class RainBowGPU extends AppCompatActivity {
                 overlay = new GPUImageFilterGroup();
                 // Three colour layers are stacked here before the texture, each with its own upper
                 // bound. Reordering them changes the result.
-                overlay.addFilter(FilterUtils.createColorFilter("c0c0c0", c_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 102.0f)));
-                overlay.addFilter(FilterUtils.createColorFilter("efbeeb", f_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 200.0f)));
-                overlay.addFilter(FilterUtils.createColorFilter("73aec1", z.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 200.0f)));
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t19, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("c0c0c0", GPUImageColorBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 102.0f)));
+                overlay.addFilter(FilterUtils.createColorFilter("efbeeb", GPUImageDarkenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 200.0f)));
+                overlay.addFilter(FilterUtils.createColorFilter("73aec1", GPUImageSoftLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 200.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t19, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 20:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t20, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t20, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twenty-two
             case 21:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createColorFilter("2f314d", h_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
-                overlay.addFilter(FilterUtils.createColorFilter("2f314d", t.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t21, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("2f314d", GPUImageExclusionBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createColorFilter("2f314d", GPUImageMultiplyBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t21, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 22:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createColorFilter("7b009e", h_2.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 100.0f)));
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t22, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("7b009e", GPUImageExclusionBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 100.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t22, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twenty-four
@@ -414,46 +413,46 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 24:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t24, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t24, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twenty-six
             case 25:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t25, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t25, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 26:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t26, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t26, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //twenty-eight
             case 27:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture5, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture5, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 28:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture2, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture2, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //thirty
             case 29:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture4, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.texture4, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 30:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t0, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
-                overlay.addFilter(FilterUtils.createColorFilter("8f6b6b", z.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 133.0f)));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t0, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createColorFilter("8f6b6b", GPUImageSoftLightBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 133.0f)));
                 baseFilter.addFilter(overlay);
                 break;
             case 31:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t30, x.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t30, GPUImageScreenBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //thirty-three
@@ -464,13 +463,13 @@ public class RainBowGPU extends AppCompatActivity {
                 break;
             case 33:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t32, v.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t32, GPUImageOverlayBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             //thirty-five
             case 34:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t33, v.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t33, GPUImageOverlayBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 35:
@@ -481,7 +480,7 @@ public class RainBowGPU extends AppCompatActivity {
             //thirty-seven
             case 36:
                 overlay = new GPUImageFilterGroup();
-                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t35, v.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
+                overlay.addFilter(FilterUtils.createTextureFilter(r, R.drawable.t35, GPUImageOverlayBlendFilter.class, (int) FilterUtils.scale(easyIntensity, 0.0f, 255.0f), false, false, true));
                 baseFilter.addFilter(overlay);
                 break;
             case 37:
@@ -495,7 +494,7 @@ public class RainBowGPU extends AppCompatActivity {
         // are applied to its result.
         FG.addFilter(baseFilter);
         // contrast defaults to 50, which maps to 1.0, the midpoint of 0.5..1.5.
-        FG.addFilter(new e_2(percentToRange(contrast, 0.5f, 1.5f)));
+        FG.addFilter(new GPUImageContrastFilter(percentToRange(contrast, 0.5f, 1.5f)));
         // Both arguments are fixed at progress 0, so they always come out as start: 0.0 and 1.0,
         // the second from the reversed 1..0 range.
         FG.addFilter(new GPUImageHighlightShadowFilter(percentToRange(0, 0.0f, 1.0f), percentToRange(0, 1.0f, 0.0f)));

@@ -35,21 +35,19 @@ import app.view.RevealView;
 
 import com.rey.material.widget.Slider;
 
-import f.a.a.a.a.j.c_2;
-import f.a.a.a.a.j.f_2;
-import f.a.a.a.a.j.x;
-import f.a.a.a.a.j.z;
-
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import maa.girlscam_girls_camera_photo_editor.R;
@@ -183,8 +181,8 @@ public class GpuScreensTest {
         row(list, 3, R.id.filter_btn).performClick();
         waitFor(() -> preset(rainbow.gpuImageView.getFilter()) instanceof GPUImageFilterGroup);
         List<GPUImageFilter> layers = overlay(rainbow.gpuImageView.getFilter());
-        assertLayer(x.class, texture(R.drawable.t3), layers.get(0));
-        assertLayer(c_2.class, 0x54ffaeae, layers.get(1));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.t3), layers.get(0));
+        assertLayer(GPUImageColorBlendFilter.class, 0x54ffaeae, layers.get(1));
 
         rainbow.seekBar.setValue(40, false);
         waitFor(() -> Color.alpha(layer(overlay(rainbow.gpuImageView.getFilter()).get(0))) == 102);
@@ -194,7 +192,7 @@ public class GpuScreensTest {
         waitFor(() -> overlay(rainbow.gpuImageView.getFilter()).get(0) instanceof GPUImageAddBlendFilter);
         layers = overlay(rainbow.gpuImageView.getFilter());
         assertLayer(GPUImageAddBlendFilter.class, texture(R.drawable.t6) & 0x66ffffff, layers.get(0));
-        assertLayer(x.class, 0x6643333d, layers.get(1));
+        assertLayer(GPUImageScreenBlendFilter.class, 0x6643333d, layers.get(1));
 
         doneBackInEditor(rainbow, R.id.done, "bitmapRainBow", "RainBowImageTmp.png");
     }
@@ -313,10 +311,10 @@ public class GpuScreensTest {
         assertEquals(0f, value(base.get(1), "exposure"), 1e-6);
         assertEquals(1f, value(base.get(2), "saturation"), 1e-6);
         List<GPUImageFilter> layers = stages(base.get(3));
-        assertLayer(c_2.class, 0x33c0c0c0, layers.get(0));
-        assertLayer(f_2.class, 0x64efbeeb, layers.get(1));
-        assertLayer(z.class, 0x6473aec1, layers.get(2));
-        assertLayer(x.class, texture(R.drawable.t19) & 0x7fffffff, layers.get(3));
+        assertLayer(GPUImageColorBlendFilter.class, 0x33c0c0c0, layers.get(0));
+        assertLayer(GPUImageDarkenBlendFilter.class, 0x64efbeeb, layers.get(1));
+        assertLayer(GPUImageSoftLightBlendFilter.class, 0x6473aec1, layers.get(2));
+        assertLayer(GPUImageScreenBlendFilter.class, texture(R.drawable.t19) & 0x7fffffff, layers.get(3));
         String[] fields = {"contrast", "shadows", "brightness", "saturation", "sharpness", "temperature"};
         float[] values = {1f, 0f, 0f, 1f, 0f, 5000f};
         for (int i = 0; i < 6; i++) {
