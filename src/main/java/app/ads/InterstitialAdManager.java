@@ -2,8 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
-import c.f.b.a.a.l;
-import c.f.b.a.a.y.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -25,7 +26,7 @@ public class InterstitialAdManager {
     public Activity activity;
     public com.facebook.ads.InterstitialAd interstitialAd;
     public LoadingDialog loadingDialog;
-    public c.f.b.a.a.e_2 adLoader;
+    public AdRequest adLoader;
 
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
@@ -133,29 +134,28 @@ public class InterstitialAdManager {
             this.loadAd(listener);
         } else {
             this.loadingDialog.show(StringUtils.getString(R.string.loading_Ad));
-            c.f.b.a.a.e_2.a_2 builder = new c.f.b.a.a.e_2.a_2();
-            this.adLoader = new c.f.b.a.a.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            this.adLoader = builder.build();
             // The timestamp is set when loading starts, not when the ad shows, so a failed primary
             // load still opens the 60-second window.
             MyApplication.lastInterstitialShown = new Date();
-            c.f.b.a.a.y.a_2.a(this.activity, StringUtils.getString(R.string.INTERSTITIAL), this.adLoader, new b_2() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this.activity, StringUtils.getString(R.string.INTERSTITIAL), this.adLoader, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(l error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     // A failed primary load falls back to loadAd, which reports to the same
                     // listener.
                     InterstitialAdManager.this.loadAd(listener);
                 }
 
                 @Override
-                public void b(Object o) {
-                    c.f.b.a.a.y.a_2 interstitialAd = (c.f.b.a.a.y.a_2) o;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                     if (InterstitialAdManager.this.loadingDialog != null) {
                         if (InterstitialAdManager.this.loadingDialog.isShowing()) {
                             InterstitialAdManager.this.loadingDialog.hide();
                         }
                     }
-                    interstitialAd.d(InterstitialAdManager.this.activity);
-                    interstitialAd.b(new InterstitialCallback(listener));
+                    interstitialAd.show(InterstitialAdManager.this.activity);
+                    interstitialAd.setFullScreenContentCallback(new InterstitialCallback(listener));
                 }
             });
         }

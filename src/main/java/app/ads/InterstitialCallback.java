@@ -2,10 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only dismissal reaches the listener. Showing is just logged, so callers resume after dismissal.
  */
-public class InterstitialCallback extends c.f.b.a.a.k {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialAdManager.InterstitialListener listener;
 
 
@@ -15,13 +17,13 @@ public class InterstitialCallback extends c.f.b.a.a.k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.listener.onAdDismissed();
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 

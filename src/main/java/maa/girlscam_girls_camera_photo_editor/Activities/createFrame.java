@@ -56,6 +56,7 @@ import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdRequest;
 import com.rey.material.widget.Slider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -142,7 +143,7 @@ public class createFrame extends AppCompatActivity implements StickerFragment.St
     private boolean isTextColor;
     public ImageView logo;
     private Slider slideTransparent;
-    private c.f.b.a.a.e_2 mAdRequest;
+    private AdRequest mAdRequest;
     private InterstitialAdManager admobHelper;
     public int viewWidth, viewHeight;
     public int maskIndex = 0;

@@ -2,14 +2,14 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.f.b.a.a.w.b_2;
-import c.f.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's start-up: nothing to start, the listener is told so.
  */
 public final class MobileAds {
-    public static void initialize(Context context, c_2 listener) {
-        listener.a(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }
