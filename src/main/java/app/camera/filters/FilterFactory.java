@@ -44,11 +44,11 @@ public class FilterFactory {
     public static boolean frontCamera;
 
     /**
-     * Appends stages in a fixed order: optional vignette, brightness, contrast, saturation,
+     * Appends stages in a fixed order: optional vignette, contrast, exposure, saturation,
      * optional BeautyFilter, then the preset chosen by filterIndex. Slider values are expected in
      * 0..100, and each one is mapped with scaleValue.
      */
-    public static GPUImageFilterGroup createFilterChain(final int filterIndex, final int effectValue, final int brightnessValue, final int contrastValue, final int saturationValue, final boolean vignetteEnabled, final boolean beautyEnabled, final boolean mirrorTexture, final boolean mirrorEnabled, final Resources resources) {
+    public static GPUImageFilterGroup createFilterChain(final int filterIndex, final int effectValue, final int contrastValue, final int exposureValue, final int saturationValue, final boolean vignetteEnabled, final boolean beautyEnabled, final boolean mirrorTexture, final boolean mirrorEnabled, final Resources resources) {
         // Must be set before the switch, because createImageFilter (presets 32-34) reads
         // frontCamera rather than taking it as a parameter.
         frontCamera = mirrorEnabled;
@@ -61,13 +61,13 @@ public class FilterFactory {
             // Vignette centred at (0.5, 0.5), with colour {0, 0, 0}.
             chain.addFilter(new GPUImageVignetteFilter(vig_center, new float[]{0.0F, 0.0F, 0.0F}, 0.3F, 0.75F));
         }
-        // Brightness 0..100 maps to 0.5..1.5, so 50 gives 1.0.
-        final GPUImageContrastFilter brightness = new GPUImageContrastFilter(scaleValue(brightnessValue, 0.5f, 1.5f));
-        chain.addFilter(brightness);
-
-        // Contrast 0..100 maps to -2..2, so 50 gives 0.
-        final GPUImageExposureFilter contrast = new GPUImageExposureFilter(scaleValue(contrastValue, -2f, 2f));
+        // Contrast 0..100 maps to 0.5..1.5, so 50 gives 1.0.
+        final GPUImageContrastFilter contrast = new GPUImageContrastFilter(scaleValue(contrastValue, 0.5f, 1.5f));
         chain.addFilter(contrast);
+
+        // Exposure 0..100 maps to -2..2, so 50 gives 0.
+        final GPUImageExposureFilter exposure = new GPUImageExposureFilter(scaleValue(exposureValue, -2f, 2f));
+        chain.addFilter(exposure);
 
         // Saturation 0..100 maps to 0..2, so 50 gives 1.0.
         final GPUImageSaturationFilter saturation = new GPUImageSaturationFilter(scaleValue(saturationValue, 0, 2f));

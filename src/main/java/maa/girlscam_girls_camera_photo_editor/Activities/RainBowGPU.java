@@ -246,13 +246,13 @@ public class RainBowGPU extends AppCompatActivity {
         int easyIntensity = intensity;
         Resources r = getResources();
 
-        // This inner group always gets contrast, brightness and saturation stages fixed at 50,
+        // This inner group always gets contrast, exposure and saturation stages fixed at 50,
         // independent of the slider. The selected overlay is appended after them.
         GPUImageFilterGroup baseFilter = new GPUImageFilterGroup();
         GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter(FilterUtils.scale(50, 0.5f, 1.5f));
         baseFilter.addFilter(contrastFilter);
-        GPUImageExposureFilter brightnessFilter = new GPUImageExposureFilter(FilterUtils.scale(50, -2.0f, 2.0f));
-        baseFilter.addFilter(brightnessFilter);
+        GPUImageExposureFilter exposureFilter = new GPUImageExposureFilter(FilterUtils.scale(50, -2.0f, 2.0f));
+        baseFilter.addFilter(exposureFilter);
         GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(FilterUtils.scale(50, 0.0f, 2.0f));
         baseFilter.addFilter(saturationFilter);
         GPUImageFilterGroup overlay;
