@@ -9,9 +9,9 @@ public final class InterstitialShowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // AnimationEndCallback restores the pen view and menu whether the ad is dismissed or
+        // MagicPenCallback restores the pen view and menu whether the ad is dismissed or
         // fails.
-        activity.helper.showAd(new AnimationEndCallback(activity), true);
+        activity.helper.showAd(new MagicPenCallback(activity), true);
     }
 
     public InterstitialShowListener(BaseActivity activity) {

@@ -10,29 +10,29 @@ import android.widget.LinearLayout;
  * hides it.
  */
 public final class LayoutHideTask implements Runnable {
-    public final DelayedLayoutThread layout;
+    public final DelayedLayoutThread thread;
     public final int mode;
-    public final LinearLayout layouts;
+    public final LinearLayout container;
 
-    public LayoutHideTask(final DelayedLayoutThread layout, int mode,
-                          LinearLayout layouts) {
-        this.layout = layout;
+    public LayoutHideTask(final DelayedLayoutThread thread, int mode,
+                          LinearLayout container) {
+        this.thread = thread;
         this.mode = mode;
-        this.layouts = layouts;
+        this.container = container;
     }
 
     @Override
     public final void run() {
         if (mode == 0) {
-            layouts.setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
             // Remember that the swipe hint has been dismissed
-            SharedPreferences.Editor editor = layout.activity.getSharedPreferences("SHARED_PREFS_LAYOUT", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = thread.activity.getSharedPreferences("SHARED_PREFS_LAYOUT", Context.MODE_PRIVATE).edit();
             editor.putBoolean("SWIPKEY", true);
             // apply() writes to disk in the background, but later reads of the preferences already
             // see SWIPKEY as true.
             editor.apply();
         } else {
-            layouts.setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
         }
     }
 }

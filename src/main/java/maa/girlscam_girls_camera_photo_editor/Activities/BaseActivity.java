@@ -102,17 +102,17 @@ import app.listeners.HeartDeselectListener;
 import app.listeners.HeartSelectListener;
 import app.listeners.InnerBlurClickListener;
 import app.listeners.LayerDismissListener;
-import app.listeners.LoadTaskClickListener;
+import app.listeners.PrepareCropClickListener;
 import app.listeners.OpenFiltersClickListener;
 import app.listeners.OpenRainbowListener;
 import app.listeners.PenColorConfirmListener;
-import app.listeners.ColorIndexListener;
+import app.listeners.PenColorChangeListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.PreDrawLayoutListener;
 import app.listeners.ResetClickListener;
 import app.listeners.ResetImageListener;
 import app.listeners.RestoreOriginalListener;
-import app.listeners.SelectedIndexListener;
+import app.listeners.SelectedColorListener;
 import app.listeners.ShowInterstitialListener;
 import app.listeners.StickerCaptureListener;
 import app.listeners.StickerEventListener;
@@ -915,7 +915,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                         getApplicationContext()));
 
                 picker.setSelectedColor(Color.WHITE);
-                picker.setOnColorChangedListener(new ColorIndexListener(BaseActivity.this));
+                picker.setOnColorChangedListener(new PenColorChangeListener(BaseActivity.this));
 
                 colorPickerDialog.show();
             }
@@ -956,7 +956,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                 this));
 
         ImageButton overlay = (ImageButton) findViewById(R.id.overlay);
-        overlay.setOnClickListener(new LoadTaskClickListener(this));
+        overlay.setOnClickListener(new PrepareCropClickListener(this));
 
         ImageButton text = (ImageButton) findViewById(R.id.text);
         text.setOnClickListener(new TextDialogOpener(this));
@@ -993,7 +993,7 @@ public class BaseActivity extends AppCompatActivity implements StickerFragment.S
                 getApplicationContext()));
 
         picker.setSelectedColor(Color.WHITE);
-        picker.setOnColorChangedListener(new SelectedIndexListener(this));
+        picker.setOnColorChangedListener(new SelectedColorListener(this));
 
         colorPickerDialog.show();
 

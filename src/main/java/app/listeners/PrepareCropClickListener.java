@@ -5,12 +5,12 @@ import android.view.View;
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
 /**
- * Starts a new LoadTask on every click.
+ * Starts a new PrepareCropTask on every click.
  */
-public final class LoadTaskClickListener implements View.OnClickListener {
+public final class PrepareCropClickListener implements View.OnClickListener {
     public final BaseActivity activity;
 
-    public LoadTaskClickListener(BaseActivity activity) {
+    public PrepareCropClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

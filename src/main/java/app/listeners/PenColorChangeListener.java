@@ -7,10 +7,10 @@ import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 /**
  * Stores the chosen color on the activity without redrawing anything.
  */
-public final class ColorIndexListener implements ColorSelectCallback {
+public final class PenColorChangeListener implements ColorSelectCallback {
     public final BaseActivity activity;
 
-    public ColorIndexListener(BaseActivity activity) {
+    public PenColorChangeListener(BaseActivity activity) {
         this.activity = activity;
     }
 

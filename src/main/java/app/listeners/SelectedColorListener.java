@@ -4,11 +4,11 @@ import app.colorpicker.ColorSelectCallback;
 
 import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
 
-public final class SelectedIndexListener implements ColorSelectCallback
+public final class SelectedColorListener implements ColorSelectCallback
 {
     public final BaseActivity activity;
 
-    public SelectedIndexListener(final BaseActivity activity)
+    public SelectedColorListener(final BaseActivity activity)
     {
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ public final class SelectedIndexListener implements ColorSelectCallback
     @Override
     public final void onColorChanged(int color)
     {
-        // This only records the index. Nothing is redrawn or applied here.
+        // This only records the colour. Nothing is redrawn or applied here.
         this.activity.selectedColor = color;
     }
 }

@@ -9,11 +9,11 @@ import maa.girlscam_girls_camera_photo_editor.Activities.BaseActivity;
  * Both outcomes run the same steps, so the pen view, drawing and menu come back even when the ad
  * fails to show.
  */
-public class AnimationEndCallback implements InterstitialAdManager.InterstitialListener {
+public class MagicPenCallback implements InterstitialAdManager.InterstitialListener {
 
     public final BaseActivity activity;
 
-    public AnimationEndCallback(BaseActivity activity)
+    public MagicPenCallback(BaseActivity activity)
     {
         this.activity = activity;
     }
